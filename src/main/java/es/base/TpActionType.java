@@ -1,0 +1,8 @@
+package es.base;
+
+/**
+ * Acao pedida pela tela sobre um item de uma colecao.
+ */
+public enum TpActionType {
+	INSERT, UPDATE, DELETE
+}

@@ -1,0 +1,8 @@
+package es.dao.log.entidade;
+
+/**
+ * Operacao registrada no log de alteracoes.
+ */
+public enum LogType {
+	INSERT, UPDATE, DELETE
+}
