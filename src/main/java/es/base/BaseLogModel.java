@@ -10,6 +10,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.MappedSuperclass;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
+import javax.persistence.Transient;
 
 /**
  * Base das entidades auditadas: quem criou e quem alterou o registro, e quando.
@@ -32,6 +33,10 @@ public abstract class BaseLogModel implements Serializable {
 
 	@Temporal(TemporalType.TIMESTAMP)
 	private Date dataAtualizacao;
+
+	/** Acao pedida pela tela para este registro; nao e gravada. */
+	@Transient
+	private TpActionType tpAction;
 
 	public OperadorModel getOperadorCriador() {
 		return operadorCriador;
@@ -63,5 +68,13 @@ public abstract class BaseLogModel implements Serializable {
 
 	public void setDataAtualizacao(Date dataAtualizacao) {
 		this.dataAtualizacao = dataAtualizacao;
+	}
+
+	public TpActionType getTpAction() {
+		return tpAction;
+	}
+
+	public void setTpAction(TpActionType tpAction) {
+		this.tpAction = tpAction;
 	}
 }

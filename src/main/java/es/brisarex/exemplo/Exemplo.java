@@ -1,15 +1,16 @@
 package es.brisarex.exemplo;
 
+import es.brisarex.business.pessoa.PessoaBO;
 import es.brisarex.business.security.AuxSessionModel;
 import es.brisarex.dao.DaoBase;
 import es.dao.Conexao;
 import es.dao.TipoBancoUtil;
 import es.model.sgpm.model.OperadorModel;
-import es.model.sgpm.model.PessoaModel;
+import es.model.sgpm.model.PessoaFisicaModel;
 
 /**
  * Exemplo de uso da camada de dados como a faz o front end web: abre o banco pela Conexao, monta o DaoBase com a
- * sessao de um operador logado, grava uma pessoa com auditoria e a encontra numa pesquisa.
+ * sessao de um operador logado, cadastra uma pessoa fisica pelo PessoaBO e a encontra de novo pelo CPF.
  */
 public class Exemplo {
 
@@ -30,19 +31,18 @@ public class Exemplo {
 			}
 			auxSession.setOperadorLogado(operador);
 
-			PessoaModel pessoa = new PessoaModel();
-			pessoa.setCodPessoa(((Number) dao.searchObjectNative("SELECT COALESCE(MAX(CODPESSOA), 0) + 1 FROM PESSOA"))
-					.intValue());
-			pessoa.setNome("Pessoa do exemplo " + pessoa.getCodPessoa());
-			dao.insert(pessoa);
+			PessoaBO pessoaBO = new PessoaBO(dao);
+			PessoaFisicaModel pessoa = new PessoaFisicaModel();
+			pessoa.setNome("Pessoa do exemplo");
+			pessoa.setCpf(String.format("%011d", System.currentTimeMillis() % 100000000000L));
+			pessoa = pessoaBO.insertPessoaFisica(pessoa);
 			dao.commitTransaction();
 			dao.clearEntityManager();
 
-			for (PessoaModel encontrada : dao.search(PessoaModel.class,
-					"FROM PessoaModel p WHERE p.nome LIKE ? ORDER BY p.codPessoa", "Pessoa do exemplo%")) {
-				System.out.println(encontrada.getCodPessoa() + " " + encontrada.getNome() + " criada por "
-						+ encontrada.getOperadorCriador().getLogin() + " em " + encontrada.getDataCriacao());
-			}
+			PessoaFisicaModel encontrada = pessoaBO.buscaPessoaFisicaPorCpf(pessoa.getCpf());
+			System.out.println("Inscri\u00e7\u00e3o " + encontrada.getCodPessoa() + encontrada.getDigito() + ": "
+					+ encontrada.getNome() + ", CPF " + encontrada.getCpfOuCnpjFormatado() + ", criada por "
+					+ encontrada.getOperadorCriador().getLogin() + " em " + encontrada.getDataCriacao());
 		}
 	}
 }

@@ -8,9 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import es.brucutu.business.ExceptionBusiness;
-import es.brucutu.business.TpSgdbType;
-import es.brisarex.business.security.AuxSessionModel;
-import es.dao.Conexao;
 import es.dao.ConsultaComParametros;
 import es.dao.log.entidade.LogModel;
 import es.dao.log.entidade.LogType;
@@ -20,41 +17,14 @@ import es.model.sgpm.model.PessoaModel;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class DaoBaseTest {
-
-	private Conexao conexao;
-	private AuxSessionModel auxSession;
-	private DaoBase dao;
-	private OperadorModel operador;
+public class DaoBaseTest extends TesteComBanco {
 
 	@Before
-	public void abrir() {
-		conexao = new Conexao();
-		auxSession = new AuxSessionModel();
-		auxSession.setTpSgbd(TpSgdbType.POSTGRESQL);
-		dao = new DaoBase(conexao, auxSession);
-		dao.beginTransaction();
+	public void semLogDeInsercao() {
 		dao.updateNative("DELETE FROM W_PARAMETRO WHERE NOME = 'FAZ_LOG_INSERCAO'");
-		operador = novoOperador("teste");
-		auxSession.setOperadorLogado(operador);
-	}
-
-	@After
-	public void desfazer() {
-		if (dao.transacaoEstaAtiva()) {
-			dao.rollbackTransaction();
-		}
-		conexao.close();
-	}
-
-	private OperadorModel novoOperador(String login) {
-		OperadorModel novo = new OperadorModel();
-		novo.setLogin(login);
-		return dao.inserir(novo);
 	}
 
 	private PessoaModel novaPessoa(String nome) {

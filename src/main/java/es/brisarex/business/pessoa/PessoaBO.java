@@ -51,7 +51,7 @@ public class PessoaBO
 
 	public Integer getNextCodPessoa()
 	{    
-		return dao.searchFirstResult(Integer.class, "SELECT (MAX(codPessoa) + 1) FROM PessoaModel");
+		return dao.searchFirstResult(Integer.class, "SELECT (COALESCE(MAX(codPessoa), 0) + 1) FROM PessoaModel");
 	}
 
 	public Boolean isServidorSrh(Integer codigoPessoa)
@@ -452,7 +452,7 @@ public class PessoaBO
 
 		if (!TreatNull.getString(pessoaModel.getNome()).equals(""))
 		{
-			sql.append(" AND " + TreatValueForSearchLike.treatUpperReplaceRecursive("pessoa.nome", pessoaModel.getNome()) + " LIKE " + TreatValueForSearchLike.treatUpperReplaceRecursive("'" + (contain ? "%" : "") + pessoaModel.getNome() + "%' "));
+			sql.append(" AND " + TreatValueForSearchLike.treatUpperReplaceRecursive("pessoa.nome", pessoaModel.getNome()) + " LIKE " + TreatValueForSearchLike.treatUpperReplaceRecursive("'" + (contain ? "%" : "") + escaparAspas(pessoaModel.getNome()) + "%' "));
 		}
 
 		if (pessoaModel instanceof PessoaFisicaModel && !TreatNull.getString(((PessoaFisicaModel) pessoaModel).getCpf()).equals(new String("")))

@@ -1,0 +1,22 @@
+package es.brucutu.utils;
+
+/**
+ * Troca nulos por valores neutros.
+ */
+public final class TreatNull {
+
+	private TreatNull() {
+	}
+
+	public static String getString(String valor) {
+		return valor == null ? "" : valor;
+	}
+
+	public static Integer getInteger(Integer valor) {
+		return valor == null ? 0 : valor;
+	}
+
+	public static String getStringDeUmObject(Object valor) {
+		return valor == null ? "" : valor.toString();
+	}
+}
