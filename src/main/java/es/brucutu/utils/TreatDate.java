@@ -1,7 +1,10 @@
 package es.brucutu.utils;
 
 import java.sql.Timestamp;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Utilitarios de data.
@@ -17,5 +20,20 @@ public final class TreatDate {
 
 	public static Timestamp getAgoraTimestamp() {
 		return new Timestamp(System.currentTimeMillis());
+	}
+
+	/**
+	 * @return a data de um texto dd/MM/yyyy, ou null quando o texto nao e uma data nesse formato
+	 */
+	public static Date getDate(String data) {
+		try {
+			return new SimpleDateFormat("dd/MM/yyyy").parse(data);
+		} catch (ParseException e) {
+			return null;
+		}
+	}
+
+	public static String formatar(Date data, String formato) {
+		return new SimpleDateFormat(formato).format(data);
 	}
 }

@@ -190,7 +190,7 @@ public class AutonomoBO  {
 			} else if (tpOrdenacaoAutonomoPesquisa.equals(TpOrdenacaoAutonomoPesquisaType.CPF)) {
 				sql.append(" pessoaFisica.cpf ");
 			} else if (tpOrdenacaoAutonomoPesquisa.equals(TpOrdenacaoAutonomoPesquisaType.NOME)) {
-				if (dao.getAuxSession().ehFirebird()) {
+				if (dao.getAuxSession().ehFirebird() || dao.getAuxSession().ehPostgresql()) {
 					sql.append(" UPPER(TRIM( pessoa.nome)) ");
 				} else {
 					sql.append(" NLSSORT( pessoa.nome,'NLS_SORT=generic_m') ");

@@ -303,6 +303,11 @@ public class PessoaFisicaModel extends PessoaModel {
 	}
 
 	@Override
+	public boolean ehPessoaFisica() {
+		return true;
+	}
+
+	@Override
 	public String getCpfOuCnpj() {
 		return cpf;
 	}

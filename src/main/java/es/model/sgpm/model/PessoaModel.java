@@ -64,6 +64,9 @@ public class PessoaModel extends BaseLogModel {
 	@OneToMany(mappedBy = "pessoa")
 	private Collection<StmProfissionalModel> profissionalCollection = new ArrayList<StmProfissionalModel>();
 
+	@OneToMany(mappedBy = "pessoa")
+	private Collection<SgpmPessoaEntidadeClasseModel> pessoaEntidadeClasseCollection = new ArrayList<SgpmPessoaEntidadeClasseModel>();
+
 	public Integer getCodPessoa() {
 		return codPessoa;
 	}
@@ -198,6 +201,18 @@ public class PessoaModel extends BaseLogModel {
 
 	public void setProfissionalCollection(Collection<StmProfissionalModel> profissionalCollection) {
 		this.profissionalCollection = profissionalCollection;
+	}
+
+	public Collection<SgpmPessoaEntidadeClasseModel> getPessoaEntidadeClasseCollection() {
+		return pessoaEntidadeClasseCollection;
+	}
+
+	public void setPessoaEntidadeClasseCollection(Collection<SgpmPessoaEntidadeClasseModel> pessoaEntidadeClasseCollection) {
+		this.pessoaEntidadeClasseCollection = pessoaEntidadeClasseCollection;
+	}
+
+	public boolean ehPessoaFisica() {
+		return false;
 	}
 
 	/**

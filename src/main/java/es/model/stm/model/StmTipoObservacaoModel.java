@@ -1,0 +1,39 @@
+package es.model.stm.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Tipo de observacao; o 3 e o da alteracao de tributacao.
+ */
+@Entity
+@Table(name = "STM_TIPOOBSERVACAO")
+public class StmTipoObservacaoModel implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	private Integer idTipoObservacao;
+
+	private String dsTipoObservacao;
+
+	public Integer getIdTipoObservacao() {
+		return idTipoObservacao;
+	}
+
+	public void setIdTipoObservacao(Integer idTipoObservacao) {
+		this.idTipoObservacao = idTipoObservacao;
+	}
+
+	public String getDsTipoObservacao() {
+		return dsTipoObservacao;
+	}
+
+	public void setDsTipoObservacao(String dsTipoObservacao) {
+		this.dsTipoObservacao = dsTipoObservacao;
+	}
+
+}
