@@ -1,0 +1,22 @@
+package es.brisarex.business.modelodocumento.stm.comprovanterecebimentoda;
+
+import es.brucutu.business.ITypeCamposModeloDocumento;
+
+/**
+ * Campos do comprovante de recebimento de divida ativa de empresa.
+ * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ */
+public enum CamposComprovanteRecebimentoDAEmpresaType implements ITypeCamposModeloDocumento {
+	;
+
+	private final String description;
+
+	CamposComprovanteRecebimentoDAEmpresaType(String description) {
+		this.description = description;
+	}
+
+	@Override
+	public String getDescription() {
+		return description;
+	}
+}

@@ -1,0 +1,22 @@
+package es.brisarex.business.modelodocumento.stm.termoverificacao;
+
+import es.brucutu.business.ITypeCamposModeloDocumento;
+
+/**
+ * Campos do termo de verificacao de autonomo.
+ * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ */
+public enum CamposTermoVerificacaoAutonomoType implements ITypeCamposModeloDocumento {
+	;
+
+	private final String description;
+
+	CamposTermoVerificacaoAutonomoType(String description) {
+		this.description = description;
+	}
+
+	@Override
+	public String getDescription() {
+		return description;
+	}
+}
