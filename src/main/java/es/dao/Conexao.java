@@ -4,6 +4,7 @@ import es.brucutu.business.ExceptionBusiness;
 import es.brucutu.business.TpSgdbType;
 import es.brisarex.business.security.AuxSessionModel;
 import es.brisarex.dao.PersistenceGeneric;
+import es.model.sgpm.model.OperadorModel;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,12 +36,20 @@ public class Conexao implements AutoCloseable {
 	private final EntityManager entityManager;
 	private final boolean entityManagerProprio;
 	private final PersistenceGeneric persistence;
+	private boolean transacaoPropria;
 
 	public Conexao() {
 		this(getFabrica().createEntityManager(), true);
 	}
 
 	public Conexao(EntityManager entityManager, AuxSessionModel auxSession) {
+		this(entityManager, false);
+	}
+
+	/**
+	 * Conexao sobre o EntityManager de quem chama, para gravar em nome do operador informado.
+	 */
+	public Conexao(EntityManager entityManager, OperadorModel operador) {
 		this(entityManager, false);
 	}
 
@@ -89,8 +98,37 @@ public class Conexao implements AutoCloseable {
 		return entityManager;
 	}
 
+	/**
+	 * Inicia uma transacao; se ja ha uma ativa no EntityManager, entra nela.
+	 */
+	public void beginTransaction() {
+		transacaoPropria = !entityManager.getTransaction().isActive();
+		if (transacaoPropria) {
+			entityManager.getTransaction().begin();
+		}
+	}
+
+	/**
+	 * Confirma a transacao iniciada por {@link #beginTransaction()}; na transacao de fora so envia as alteracoes
+	 * (flush) e deixa a confirmacao para quem a abriu.
+	 */
+	public void commitTransaction() {
+		if (transacaoPropria) {
+			transacaoPropria = false;
+			entityManager.getTransaction().commit();
+		} else {
+			entityManager.flush();
+		}
+	}
+
+	/**
+	 * Desfaz a transacao propria que ficou aberta e fecha o EntityManager proprio.
+	 */
 	@Override
 	public void close() {
+		if (transacaoPropria && entityManager.getTransaction().isActive()) {
+			entityManager.getTransaction().rollback();
+		}
 		if (entityManagerProprio && entityManager.isOpen()) {
 			entityManager.close();
 		}
