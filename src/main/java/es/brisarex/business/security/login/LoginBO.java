@@ -746,6 +746,9 @@ public class LoginBO {
 			} else { //validando se o operador possui um papel nesta entidade
 				for (WsePapelOperadorModel papel : operador.getPapelOperadorCollection()) {
 					if (papel.getEntidade().getCodEntidade().intValue() == loginModel.getEntidade().getCodEntidade().intValue()) {
+						if (operador.aSenhaEstaExpirada()) { //a validade da senha vale também com a entidade escolhida
+							throw new SenhaExpirouException(); //A senha expirou
+						}
 						return operador;
 					}
 				}
@@ -868,6 +871,8 @@ public class LoginBO {
 						throw new RuntimeException(e);
 					}
 				}
+			} else {
+				esMensagens.adicionarNovoErro("Login ou senha atual inválidos");
 			}
 		}
 		return esMensagens;
@@ -1017,7 +1022,7 @@ public class LoginBO {
 		for (Object retorno : listRetorno) {
 			Object[] coluna = (Object[]) retorno;
 			Timestamp dataInicio = coluna[2] != null ? (Timestamp) coluna[2] : null;
-			if (dataInicio.compareTo(Timestamp.from(Instant.now())) <= 0) {
+			if (dataInicio != null && dataInicio.compareTo(Timestamp.from(Instant.now())) <= 0) {
 				dataInicioValida = true;
 				break;
 			}
