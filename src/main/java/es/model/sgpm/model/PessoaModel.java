@@ -2,6 +2,7 @@ package es.model.sgpm.model;
 
 import es.base.BaseLogModel;
 import es.brucutu.utils.TreatNull;
+import es.model.stm.model.StmPessoaPosseModel;
 import es.model.stm.model.StmProfissionalModel;
 
 import java.util.ArrayList;
@@ -66,6 +67,9 @@ public class PessoaModel extends BaseLogModel {
 
 	@OneToMany(mappedBy = "pessoa")
 	private Collection<SgpmPessoaEntidadeClasseModel> pessoaEntidadeClasseCollection = new ArrayList<SgpmPessoaEntidadeClasseModel>();
+
+	@OneToMany(mappedBy = "pessoa")
+	private Collection<StmPessoaPosseModel> pessoaPosseCollection = new ArrayList<StmPessoaPosseModel>();
 
 	public Integer getCodPessoa() {
 		return codPessoa;
@@ -209,6 +213,14 @@ public class PessoaModel extends BaseLogModel {
 
 	public void setPessoaEntidadeClasseCollection(Collection<SgpmPessoaEntidadeClasseModel> pessoaEntidadeClasseCollection) {
 		this.pessoaEntidadeClasseCollection = pessoaEntidadeClasseCollection;
+	}
+
+	public Collection<StmPessoaPosseModel> getPessoaPosseCollection() {
+		return pessoaPosseCollection;
+	}
+
+	public void setPessoaPosseCollection(Collection<StmPessoaPosseModel> pessoaPosseCollection) {
+		this.pessoaPosseCollection = pessoaPosseCollection;
 	}
 
 	public boolean ehPessoaFisica() {

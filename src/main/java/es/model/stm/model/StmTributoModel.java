@@ -23,6 +23,8 @@ public class StmTributoModel implements Serializable {
 
 	private String nmTributo;
 
+	private String nmTributoReduzido;
+
 	public Integer getIdTributo() {
 		return idTributo;
 	}
@@ -33,6 +35,14 @@ public class StmTributoModel implements Serializable {
 
 	public void setNmTributo(String nmTributo) {
 		this.nmTributo = nmTributo;
+	}
+
+	public String getNmTributoReduzido() {
+		return nmTributoReduzido;
+	}
+
+	public void setNmTributoReduzido(String nmTributoReduzido) {
+		this.nmTributoReduzido = nmTributoReduzido;
 	}
 
 }

@@ -1,0 +1,28 @@
+package es.model.stm.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
+/**
+ * Imposto de um tributo; o territorial tem as aliquotas em StmImpostoAliquotaModel.
+ */
+@Entity
+@Table(name = "STM_IMPOSTO")
+public class StmImpostoModel implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Integer idImposto;
+
+	public Integer getIdImposto() {
+		return idImposto;
+	}
+
+}

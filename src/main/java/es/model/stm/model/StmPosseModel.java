@@ -1,0 +1,42 @@
+package es.model.stm.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.OneToMany;
+import javax.persistence.Table;
+
+/**
+ * Posse de um imovel: as pessoas que o possuem juntas.
+ */
+@Entity
+@Table(name = "STM_POSSE")
+public class StmPosseModel implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.IDENTITY)
+	private Integer idPosse;
+
+	@OneToMany(mappedBy = "posse")
+	private Collection<StmPessoaPosseModel> pessoaPosseCollection = new ArrayList<StmPessoaPosseModel>();
+
+	public Integer getIdPosse() {
+		return idPosse;
+	}
+
+	public Collection<StmPessoaPosseModel> getPessoaPosseCollection() {
+		return pessoaPosseCollection;
+	}
+
+	public void setPessoaPosseCollection(Collection<StmPessoaPosseModel> pessoaPosseCollection) {
+		this.pessoaPosseCollection = pessoaPosseCollection;
+	}
+
+}
