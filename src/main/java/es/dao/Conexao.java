@@ -96,6 +96,10 @@ public class Conexao implements AutoCloseable {
 		}
 	}
 
+	public <T> T buscar(Class<T> clazz, Object id) {
+		return persistence.find(clazz, id);
+	}
+
 	public <T> T inserir(T entidade) {
 		persistence.insert(entidade);
 		return entidade;

@@ -26,6 +26,14 @@ public class ConsultaComParametros {
 		consulta.append(trecho);
 	}
 
+	/**
+	 * Acrescenta o texto e os parametros de outra consulta como estao agora; o que ela receber depois nao vem.
+	 */
+	public void concatenar(ConsultaComParametros outra) {
+		consulta.append(outra.getConsulta());
+		parametros.putAll(outra.getParametros());
+	}
+
 	public void adicionarParametro(String nome, Object valor) {
 		parametros.put(nome, valor);
 	}

@@ -84,7 +84,7 @@ public class EmpresaForaBO {
 				dao.update(pessoaJuridica);
 			} else {
 				EnviaPessoaContabilidadeWeb.of(dao).atualizarPessoaContabilidade(
-						empresaForaModel.getPessoaJuridica(), TpOrigemType.PESSOAS_STM);
+						pessoaJuridica, TpOrigemType.PESSOAS_STM);
 				dao.getEntityManager().detach(pessoaJuridica);
 			}
 
@@ -249,7 +249,8 @@ public class EmpresaForaBO {
 					+ (containInscricao ? "%" : ""));
 		}
 
-		if ((empresaForaModel.getEmpresaForaSituacaoCollection().iterator().next()).getStEmpresaFora() != null) {
+		if (empresaForaModel.getEmpresaForaSituacaoCollection() != null && !empresaForaModel.getEmpresaForaSituacaoCollection().isEmpty()
+				&& (empresaForaModel.getEmpresaForaSituacaoCollection().iterator().next()).getStEmpresaFora() != null) {
 			sql.concatenar(" AND empresaForaSituacao.stEmpresaFora = "
 					+ ((StmEmpresaForaSituacaoModel) empresaForaModel.getEmpresaForaSituacaoCollection()
 							.iterator().next()).getStEmpresaFora().getValue());
@@ -559,7 +560,7 @@ public class EmpresaForaBO {
 			case DELETE:
 				for (StmPessoaRespTributarioModel pessoaRespModel : respTributario
 						.getPessoaRespTributarioCollection()) {
-					if (pessoaRespModel.getTpAction().equals(TpActionType.UPDATE)) {
+					if (pessoaRespModel.getTpAction().equals(TpActionType.UPDATE) || pessoaRespModel.getTpAction().equals(TpActionType.DELETE)) {
 						pessoaRespModel.setTpAction(TpActionType.DELETE);
 					} else {
 						pessoaRespModel.setTpAction(TpActionType.IGNORE);

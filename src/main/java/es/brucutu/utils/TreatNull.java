@@ -16,6 +16,10 @@ public final class TreatNull {
 		return valor == null ? 0 : valor;
 	}
 
+	public static Double getDouble(Double valor) {
+		return valor == null ? 0D : valor;
+	}
+
 	public static String getStringDeUmObject(Object valor) {
 		return valor == null ? "" : valor.toString();
 	}

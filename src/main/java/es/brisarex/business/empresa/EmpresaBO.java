@@ -611,14 +611,14 @@ public class EmpresaBO implements IEmpresaBO {
 		StringBuilder sqlOrdenacao = new StringBuilder();
 		if (modelView.getPagination().getNmColumnOrder() != null && !modelView.getPagination().getNmColumnOrder().equals("")){
 			if (modelView.getPagination().getNmColumnOrder().equalsIgnoreCase("empresa.nrInscricaoEmpresa")){ //Coluna Número da empresa;
-				sqlOrdenacao.append(" ORDER BY " + modelView.getPagination().getNmColumnOrder() + (modelView.getPagination().isDescending() ? " DESC" : " "));	
+				sqlOrdenacao.append(" ORDER BY " + modelView.getPagination().getNmColumnOrder() + (modelView.getPagination().isDescending() ? " " : " DESC"));	
 			}else{
 				sqlOrdenacao.append(" ORDER BY " + TreatValueForSearchLike.treatUpperReplaceRecursive(modelView.getPagination().getNmColumnOrder()) + (modelView.getPagination().isDescending() ? "" : " DESC "));
 				}
 			if (modelView.getPagination().isExporting()){	//Caso Exportando;
 				 firstResult = 0;
+				 maxResult = this.resultSize;
 			}
-			 maxResult = this.resultSize;
 		}else{//Caso não dê o order;
 			 if (modelView.getPagination().isExporting() ){
 				 firstResult = 0;
@@ -911,7 +911,7 @@ public class EmpresaBO implements IEmpresaBO {
 			obs = obs + "\n\nFrequência  de: " + oldEmpresaTipoIss.getTpFrequenciaIss().getDescription() + " para: " + newEmpresaTipoIss.getTpFrequenciaIss().getDescription();
 		}
 		
-		obs = obs + verificaValorMovimento(newEmpresaTipoIss.getVlMovimentoIss(), oldEmpresaTipoIss.getVlMovimentoIss());
+		obs = obs + verificaValorMovimento(oldEmpresaTipoIss.getVlMovimentoIss(), newEmpresaTipoIss.getVlMovimentoIss());
 		obs = obs + verificaDiferencaData("Data alteração", oldEmpresaTipoIss.getDtAlteracao(), newEmpresaTipoIss.getDtAlteracao());
 		obs = obs + verificaDiferencaData("Data arbitração", oldEmpresaTipoIss.getDtArbitracao(), newEmpresaTipoIss.getDtArbitracao());
 		obs = obs + verificaDiferencaData("Data liberação", oldEmpresaTipoIss.getDtLiberacao(), newEmpresaTipoIss.getDtLiberacao());
@@ -1195,7 +1195,7 @@ public class EmpresaBO implements IEmpresaBO {
 			
 			for (StmEmpresaTributoModel original : tribOriginais){
 				Integer idOriginal = original.getPk().getIdTributo();
-				if (idEditada.equals(idOriginal) && editada.getIsIsento().compareTo(original.getIsIsento()) != 0){
+				if (idEditada.equals(idOriginal) && editada.getIsIsento() != null && editada.getIsIsento().compareTo(original.getIsIsento()) != 0){
 					thought = true;
 					break;
 				}

@@ -1,6 +1,7 @@
 package es.brisarex.business.security;
 
 import es.brucutu.business.TpSgdbType;
+import es.model.sgpm.model.EntidadeModel;
 import es.model.sgpm.model.OperadorModel;
 
 import java.io.Serializable;
@@ -14,6 +15,7 @@ public class AuxSessionModel implements Serializable {
 
 	private OperadorModel operadorLogado;
 	private TpSgdbType tpSgbd;
+	private EntidadeModel entidade;
 
 	public OperadorModel getOperadorLogado() {
 		return operadorLogado;
@@ -29,6 +31,14 @@ public class AuxSessionModel implements Serializable {
 
 	public void setTpSgbd(TpSgdbType tpSgbd) {
 		this.tpSgbd = tpSgbd;
+	}
+
+	public EntidadeModel getEntidade() {
+		return entidade;
+	}
+
+	public void setEntidade(EntidadeModel entidade) {
+		this.entidade = entidade;
 	}
 
 	public boolean ehFirebird() {

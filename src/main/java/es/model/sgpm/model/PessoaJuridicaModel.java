@@ -1,5 +1,8 @@
 package es.model.sgpm.model;
 
+import java.util.Arrays;
+import java.util.List;
+
 import javax.persistence.Entity;
 import javax.persistence.PrimaryKeyJoinColumn;
 import javax.persistence.Table;
@@ -37,6 +40,18 @@ public class PessoaJuridicaModel extends PessoaModel {
 	@Override
 	public String getCpfOuCnpj() {
 		return cnpj;
+	}
+
+	/**
+	 * @return true quando algum dado editavel desta pessoa difere do da gravada (ou nao ha gravada)
+	 */
+	public boolean houveramAlteracoes(PessoaJuridicaModel gravada) {
+		return gravada == null || !dadosEditaveis().equals(gravada.dadosEditaveis());
+	}
+
+	private List<Object> dadosEditaveis() {
+		return Arrays.asList(getNome(), cnpj, nomeFantasia, getEndereco(), getNumero(), getComplemento(), getBairro(), getCep(),
+				getCidade(), getUf(), getTelefone(), getCelular(), getFax(), getEmail(), getEnderecoWeb());
 	}
 
 }

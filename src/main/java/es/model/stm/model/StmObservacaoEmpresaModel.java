@@ -34,6 +34,10 @@ public class StmObservacaoEmpresaModel extends BaseLogModel {
 	@JoinColumn(name = "IDAUTONOMO")
 	private StmAutonomoModel autonomo;
 
+	@ManyToOne
+	@JoinColumn(name = "IDEMPRESA")
+	private StmEmpresaModel empresa;
+
 	@Column(length = 4000)
 	private String dsObservacao;
 
@@ -60,6 +64,14 @@ public class StmObservacaoEmpresaModel extends BaseLogModel {
 		this.autonomo = autonomo;
 	}
 
+	public StmEmpresaModel getEmpresa() {
+		return empresa;
+	}
+
+	public void setEmpresa(StmEmpresaModel empresa) {
+		this.empresa = empresa;
+	}
+
 	public String getDsObservacao() {
 		return dsObservacao;
 	}
@@ -68,11 +80,21 @@ public class StmObservacaoEmpresaModel extends BaseLogModel {
 		this.dsObservacao = dsObservacao;
 	}
 
+	/** O mesmo texto de setDsObservacao, com o nome usado no cadastro de empresas. */
+	public void setDsObservacaoEmpresa(String dsObservacao) {
+		this.dsObservacao = dsObservacao;
+	}
+
 	public Date getDtObservacao() {
 		return dtObservacao;
 	}
 
 	public void setDtObservacao(Date dtObservacao) {
+		this.dtObservacao = dtObservacao;
+	}
+
+	/** A mesma data de setDtObservacao, com o nome usado no cadastro de empresas. */
+	public void setDtObservacaoEmpresa(Date dtObservacao) {
 		this.dtObservacao = dtObservacao;
 	}
 

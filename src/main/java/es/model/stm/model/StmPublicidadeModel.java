@@ -6,10 +6,12 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
- * Meio de publicidade (placa, letreiro, ...) sujeito a taxa.
+ * Meio de publicidade (placa, letreiro, ...) e a taxa a que esta sujeito.
  */
 @Entity
 @Table(name = "STM_PUBLICIDADE")
@@ -21,8 +23,20 @@ public class StmPublicidadeModel implements Serializable {
 	@GeneratedValue(strategy = GenerationType.IDENTITY)
 	private Integer idPublicidade;
 
+	@ManyToOne
+	@JoinColumn(name = "IDTAXA")
+	private StmTaxaModel taxaAe;
+
 	public Integer getIdPublicidade() {
 		return idPublicidade;
+	}
+
+	public StmTaxaModel getTaxaAe() {
+		return taxaAe;
+	}
+
+	public void setTaxaAe(StmTaxaModel taxaAe) {
+		this.taxaAe = taxaAe;
 	}
 
 }

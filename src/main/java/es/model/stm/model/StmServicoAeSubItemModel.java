@@ -1,6 +1,8 @@
 package es.model.stm.model;
 
+import es.model.stm.types.IsPermiteIsentoImuneType;
 import es.model.stm.types.IsTomadorObrigatorioType;
+import es.model.stm.types.IsTributaEmOutroMunicipioType;
 
 import java.io.Serializable;
 
@@ -11,7 +13,7 @@ import javax.persistence.Id;
 import javax.persistence.Table;
 
 /**
- * Subitem da lista de servicos da LC 116, e se o tomador e obrigatorio nele.
+ * Subitem da lista de servicos da LC 116, com os indicadores que valem para quem presta o servico.
  */
 @Entity
 @Table(name = "STM_SERVICOAESUBITEM")
@@ -25,6 +27,10 @@ public class StmServicoAeSubItemModel implements Serializable {
 
 	private IsTomadorObrigatorioType isTomadorObrigatorio;
 
+	private IsPermiteIsentoImuneType isPermiteIsentoImune;
+
+	private IsTributaEmOutroMunicipioType isTributaEmOutroMunicipio;
+
 	public Integer getIdServicoAeSubItem() {
 		return idServicoAeSubItem;
 	}
@@ -35,6 +41,22 @@ public class StmServicoAeSubItemModel implements Serializable {
 
 	public void setIsTomadorObrigatorio(IsTomadorObrigatorioType isTomadorObrigatorio) {
 		this.isTomadorObrigatorio = isTomadorObrigatorio;
+	}
+
+	public IsPermiteIsentoImuneType getIsPermiteIsentoImune() {
+		return isPermiteIsentoImune;
+	}
+
+	public void setIsPermiteIsentoImune(IsPermiteIsentoImuneType isPermiteIsentoImune) {
+		this.isPermiteIsentoImune = isPermiteIsentoImune;
+	}
+
+	public IsTributaEmOutroMunicipioType getIsTributaEmOutroMunicipio() {
+		return isTributaEmOutroMunicipio;
+	}
+
+	public void setIsTributaEmOutroMunicipio(IsTributaEmOutroMunicipioType isTributaEmOutroMunicipio) {
+		this.isTributaEmOutroMunicipio = isTributaEmOutroMunicipio;
 	}
 
 }

@@ -1,5 +1,7 @@
 package es.model.stm.model;
 
+import es.model.stm.types.TpTributoType;
+
 import java.io.Serializable;
 
 import javax.persistence.Entity;
@@ -23,6 +25,8 @@ public class StmTributoModel implements Serializable {
 
 	private String nmTributo;
 
+	private TpTributoType tpTributo;
+
 	public Integer getIdTributo() {
 		return idTributo;
 	}
@@ -33,6 +37,14 @@ public class StmTributoModel implements Serializable {
 
 	public void setNmTributo(String nmTributo) {
 		this.nmTributo = nmTributo;
+	}
+
+	public TpTributoType getTpTributo() {
+		return tpTributo;
+	}
+
+	public void setTpTributo(TpTributoType tpTributo) {
+		this.tpTributo = tpTributo;
 	}
 
 }

@@ -1,0 +1,43 @@
+package es.model.sgpm.model;
+
+import java.io.Serializable;
+
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
+import javax.persistence.Table;
+
+/**
+ * Entidade (municipio) que usa o sistema; o codigo e atribuido.
+ */
+@Entity
+@Table(name = "ENTIDADE")
+public class EntidadeModel implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	private Integer codEntidade;
+
+	@ManyToOne
+	@JoinColumn(name = "CODCIDADE")
+	private CidadeModel cidade;
+
+	public Integer getCodEntidade() {
+		return codEntidade;
+	}
+
+	public void setCodEntidade(Integer codEntidade) {
+		this.codEntidade = codEntidade;
+	}
+
+	public CidadeModel getCidade() {
+		return cidade;
+	}
+
+	public void setCidade(CidadeModel cidade) {
+		this.cidade = cidade;
+	}
+
+}

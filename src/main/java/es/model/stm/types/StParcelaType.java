@@ -1,0 +1,8 @@
+package es.model.stm.types;
+
+/**
+ * Situacao de uma parcela de um lancamento.
+ */
+public enum StParcelaType {
+	NAO_ENUMERADO, CANCELADA
+}

@@ -1,0 +1,8 @@
+package es.model.stm.types;
+
+/**
+ * Incidencia de um lancamento.
+ */
+public enum TpIncidenciaLancamentoType {
+	NAO_ENUMERADO, NORMAL
+}
