@@ -1,10 +1,11 @@
 package es.brisarex.business;
 
 import es.brisarex.dao.DaoBase;
+import es.model.stm.model.StmImovelUrbanoModel;
 import es.model.stm.types.StImovelUrbanoType;
 
 /**
- * Regras do imovel urbano.
+ * Regras do cadastro de imoveis urbanos.
  */
 public class ImovelUrbanoBO {
 
@@ -27,5 +28,15 @@ public class ImovelUrbanoBO {
 		hql.append("    AND imovel.stImovelUrbano = ? ");
 		Long quantidade = dao.searchFirstResult(Long.class, hql.toString(), codPessoa, StImovelUrbanoType.ATIVO);
 		return quantidade > 1;
+	}
+
+	/**
+	 * @return a soma das areas das edificacoes do imovel; 0 quando nao tem edificacoes
+	 */
+	public Double getQtAreaTotalConstruida(StmImovelUrbanoModel imovelUrbano) {
+		Number area = dao.searchFirstResult(Number.class,
+				"SELECT COALESCE(SUM(edificacao.qtAreaEdificada), 0) FROM StmEdificacaoModel edificacao WHERE edificacao.imovelUrbano.idImovelUrbano = ?",
+				imovelUrbano.getIdImovelUrbano());
+		return area.doubleValue();
 	}
 }

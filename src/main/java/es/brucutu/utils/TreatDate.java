@@ -86,6 +86,28 @@ public final class TreatDate {
 		return calendario.getTime();
 	}
 
+	/**
+	 * @return a data de um texto no formato dado, ou null quando o texto nao e uma data nesse formato
+	 */
+	public static Date getDate(String data, String formato) {
+		try {
+			return new SimpleDateFormat(formato).parse(data);
+		} catch (ParseException e) {
+			return null;
+		}
+	}
+
+	public static String getDate(Calendar data, String formato) {
+		return formatar(data.getTime(), formato);
+	}
+
+	/**
+	 * @return a mesma data a zero hora
+	 */
+	public static Date ajustaHoraParaZeroHoras(Date data) {
+		return ajustaHoraParaZeroHoras(getDate(data)).getTime();
+	}
+
 	public static String formatar(Date data, String formato) {
 		return new SimpleDateFormat(formato).format(data);
 	}

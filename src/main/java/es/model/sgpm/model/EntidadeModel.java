@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 import javax.persistence.Entity;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -21,6 +23,9 @@ public class EntidadeModel implements Serializable {
 	private byte[] imagemBrasao;
 
 	private String entidadeUuid;
+	@ManyToOne
+	@JoinColumn(name = "CODCIDADE")
+	private CidadeModel cidade;
 
 	public Integer getCodEntidade() {
 		return codEntidade;
@@ -45,4 +50,12 @@ public class EntidadeModel implements Serializable {
 	public void setEntidadeUuid(String entidadeUuid) {
 		this.entidadeUuid = entidadeUuid;
 	}
+	public CidadeModel getCidade() {
+		return cidade;
+	}
+
+	public void setCidade(CidadeModel cidade) {
+		this.cidade = cidade;
+	}
+
 }

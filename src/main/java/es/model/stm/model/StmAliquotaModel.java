@@ -1,6 +1,8 @@
 package es.model.stm.model;
 
 import es.model.stm.types.IsEdificadoType;
+import es.model.stm.types.TpPorteType;
+
 
 import java.io.Serializable;
 
@@ -24,6 +26,7 @@ public class StmAliquotaModel implements Serializable {
 	private Integer idAliquota;
 
 	private IsEdificadoType isEdificado;
+	private TpPorteType tpPorte;
 
 	public Integer getIdAliquota() {
 		return idAliquota;
@@ -35,6 +38,14 @@ public class StmAliquotaModel implements Serializable {
 
 	public void setIsEdificado(IsEdificadoType isEdificado) {
 		this.isEdificado = isEdificado;
+	}
+
+	public TpPorteType getTpPorte() {
+		return tpPorte;
+	}
+
+	public void setTpPorte(TpPorteType tpPorte) {
+		this.tpPorte = tpPorte;
 	}
 
 }

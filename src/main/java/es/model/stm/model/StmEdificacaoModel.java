@@ -36,6 +36,7 @@ public class StmEdificacaoModel implements Serializable {
 
 	@Temporal(TemporalType.DATE)
 	private Date dtProcessoAlvaraConstrucao;
+	private Double qtAreaEdificada;
 
 	public Integer getIdEdificacao() {
 		return idEdificacao;
@@ -67,6 +68,14 @@ public class StmEdificacaoModel implements Serializable {
 
 	public boolean estaEmContrucao() {
 		return StEdificacaoType.EM_CONSTRUCAO.equals(stEdificacao);
+	}
+
+	public Double getQtAreaEdificada() {
+		return qtAreaEdificada;
+	}
+
+	public void setQtAreaEdificada(Double qtAreaEdificada) {
+		this.qtAreaEdificada = qtAreaEdificada;
 	}
 
 }

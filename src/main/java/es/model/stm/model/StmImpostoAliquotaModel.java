@@ -64,6 +64,25 @@ public class StmImpostoAliquotaModel implements Serializable {
 	@OneToMany(mappedBy = "impostoAliquota")
 	private Collection<StmFaixaValorVenalAliquotaModel> faixaValorVenalAliquotaCollection = new ArrayList<StmFaixaValorVenalAliquotaModel>();
 
+	@ManyToOne
+	@JoinColumn(name = "IDTABELAAE")
+	private StmTabelaAeModel tabelaAe;
+
+	@OneToMany(mappedBy = "impostoAliquota")
+	private Collection<StmImpostoCnaeSubClasseModel> impostoCnaeSubClasseCollection;
+
+	@OneToMany(mappedBy = "impostoAliquota")
+	private Collection<StmImpostoCnaeClasseModel> impostoCnaeClasseCollection;
+
+	@OneToMany(mappedBy = "impostoAliquota")
+	private Collection<StmImpostoCnaeGrupoModel> impostoCnaeGrupoCollection;
+
+	@OneToMany(mappedBy = "impostoAliquota")
+	private Collection<StmImpostoCnaeDivisaoModel> impostoCnaeDivisaoCollection;
+
+	@OneToMany(mappedBy = "impostoAliquota")
+	private Collection<StmImpostoCnaeSecaoModel> impostoCnaeSecaoCollection;
+
 	public Integer getIdImpostoAliquota() {
 		return idImpostoAliquota;
 	}
@@ -148,4 +167,51 @@ public class StmImpostoAliquotaModel implements Serializable {
 		this.faixaValorVenalAliquotaCollection = faixaValorVenalAliquotaCollection;
 	}
 
+	public StmTabelaAeModel getTabelaAe() {
+		return tabelaAe;
+	}
+
+	public void setTabelaAe(StmTabelaAeModel tabelaAe) {
+		this.tabelaAe = tabelaAe;
+	}
+
+	public Collection<StmImpostoCnaeSubClasseModel> getImpostoCnaeSubClasseCollection() {
+		return impostoCnaeSubClasseCollection;
+	}
+
+	public void setImpostoCnaeSubClasseCollection(Collection<StmImpostoCnaeSubClasseModel> impostoCnaeSubClasseCollection) {
+		this.impostoCnaeSubClasseCollection = impostoCnaeSubClasseCollection;
+	}
+
+	public Collection<StmImpostoCnaeClasseModel> getImpostoCnaeClasseCollection() {
+		return impostoCnaeClasseCollection;
+	}
+
+	public void setImpostoCnaeClasseCollection(Collection<StmImpostoCnaeClasseModel> impostoCnaeClasseCollection) {
+		this.impostoCnaeClasseCollection = impostoCnaeClasseCollection;
+	}
+
+	public Collection<StmImpostoCnaeGrupoModel> getImpostoCnaeGrupoCollection() {
+		return impostoCnaeGrupoCollection;
+	}
+
+	public void setImpostoCnaeGrupoCollection(Collection<StmImpostoCnaeGrupoModel> impostoCnaeGrupoCollection) {
+		this.impostoCnaeGrupoCollection = impostoCnaeGrupoCollection;
+	}
+
+	public Collection<StmImpostoCnaeDivisaoModel> getImpostoCnaeDivisaoCollection() {
+		return impostoCnaeDivisaoCollection;
+	}
+
+	public void setImpostoCnaeDivisaoCollection(Collection<StmImpostoCnaeDivisaoModel> impostoCnaeDivisaoCollection) {
+		this.impostoCnaeDivisaoCollection = impostoCnaeDivisaoCollection;
+	}
+
+	public Collection<StmImpostoCnaeSecaoModel> getImpostoCnaeSecaoCollection() {
+		return impostoCnaeSecaoCollection;
+	}
+
+	public void setImpostoCnaeSecaoCollection(Collection<StmImpostoCnaeSecaoModel> impostoCnaeSecaoCollection) {
+		this.impostoCnaeSecaoCollection = impostoCnaeSecaoCollection;
+	}
 }

@@ -6,6 +6,8 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -21,8 +23,19 @@ public class StmImpostoModel implements Serializable {
 	@GeneratedValue(strategy = GenerationType.IDENTITY)
 	private Integer idImposto;
 
+	@ManyToOne
+	@JoinColumn(name = "IDTRIBUTO")
+	private StmTributoModel tributo;
+
 	public Integer getIdImposto() {
 		return idImposto;
 	}
 
+	public StmTributoModel getTributo() {
+		return tributo;
+	}
+
+	public void setTributo(StmTributoModel tributo) {
+		this.tributo = tributo;
+	}
 }

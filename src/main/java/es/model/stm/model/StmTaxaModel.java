@@ -42,6 +42,8 @@ public class StmTaxaModel implements Serializable {
 			inverseJoinColumns = @JoinColumn(name = "IDITEMCARACTTERRENO"))
 	private Collection<StmItemCaractTerrenoModel> itemCaractTerrenoCollection = new ArrayList<StmItemCaractTerrenoModel>();
 
+	private Integer nrExercicio;
+
 	public Integer getIdTaxa() {
 		return idTaxa;
 	}
@@ -70,4 +72,11 @@ public class StmTaxaModel implements Serializable {
 		this.itemCaractTerrenoCollection = itemCaractTerrenoCollection;
 	}
 
+	public Integer getNrExercicio() {
+		return nrExercicio;
+	}
+
+	public void setNrExercicio(Integer nrExercicio) {
+		this.nrExercicio = nrExercicio;
+	}
 }

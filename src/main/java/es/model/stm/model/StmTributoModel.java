@@ -1,5 +1,7 @@
 package es.model.stm.model;
 
+import es.model.stm.types.TpTributoType;
+
 import java.io.Serializable;
 
 import javax.persistence.Entity;
@@ -24,6 +26,7 @@ public class StmTributoModel implements Serializable {
 	private String nmTributo;
 
 	private String nmTributoReduzido;
+	private TpTributoType tpTributo;
 
 	public Integer getIdTributo() {
 		return idTributo;
@@ -45,4 +48,11 @@ public class StmTributoModel implements Serializable {
 		this.nmTributoReduzido = nmTributoReduzido;
 	}
 
+	public TpTributoType getTpTributo() {
+		return tpTributo;
+	}
+
+	public void setTpTributo(TpTributoType tpTributo) {
+		this.tpTributo = tpTributo;
+	}
 }
