@@ -54,6 +54,13 @@ public final class TreatDate {
 	}
 
 	/**
+	 * @return a data num Calendar, ou null
+	 */
+	public static Calendar getCalendar(Date data) {
+		return getDate(data);
+	}
+
+	/**
 	 * @return uma copia do dia as 00:00:00.000
 	 */
 	public static Calendar ajustaHoraParaZeroHoras(Calendar data) {

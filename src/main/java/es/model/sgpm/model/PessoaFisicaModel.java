@@ -1,7 +1,10 @@
 package es.model.sgpm.model;
 
+import es.brucutu.utils.TreatNull;
 import es.model.sgpm.types.TpSexoType;
+import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.model.StmPessoaAnexoModel;
+import es.model.stm.types.TpCadastroStmType;
 
 import java.util.Collection;
 import java.util.Date;
@@ -21,7 +24,7 @@ import javax.persistence.TemporalType;
 @Entity
 @Table(name = "PESSOAFISICA")
 @PrimaryKeyJoinColumn(name = "CODPESSOA")
-public class PessoaFisicaModel extends PessoaModel {
+public class PessoaFisicaModel extends PessoaModel implements IStmCadastro {
 
 	private static final long serialVersionUID = 1L;
 
@@ -310,6 +313,24 @@ public class PessoaFisicaModel extends PessoaModel {
 	@Override
 	public String getCpfOuCnpj() {
 		return cpf;
+	}
+
+	@Override
+	public TpCadastroStmType getTpCadastroStm() {
+		return TpCadastroStmType.PESSOA_FISICA;
+	}
+
+	/**
+	 * @return a inscricao municipal: o codPessoa seguido do digito
+	 */
+	@Override
+	public Integer getNrInscricao() {
+		return getCodPessoa() == null ? null : getCodPessoa() * 10 + Integer.parseInt(TreatNull.getString(getDigito()).isEmpty() ? "0" : getDigito());
+	}
+
+	@Override
+	public String getNrDocumento() {
+		return TreatNull.getString(cpf);
 	}
 
 }

@@ -1,9 +1,12 @@
 package es.model.stm.model;
 
 import es.base.BaseLogModel;
+import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.CboOcupacaoModel;
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.model.PessoaModel;
+import es.model.stm.interfaces.IStmCadastro;
+import es.model.stm.types.TpCadastroStmType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +25,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "STM_AUTONOMO")
-public class StmAutonomoModel extends BaseLogModel {
+public class StmAutonomoModel extends BaseLogModel implements IStmCadastro {
 
 	private static final long serialVersionUID = 1L;
 
@@ -176,6 +179,26 @@ public class StmAutonomoModel extends BaseLogModel {
 	 */
 	public PessoaModel getPessoa() {
 		return pessoaFisica;
+	}
+
+	@Override
+	public TpCadastroStmType getTpCadastroStm() {
+		return TpCadastroStmType.AUTONOMO;
+	}
+
+	@Override
+	public Integer getNrInscricao() {
+		return nrInscricaoAutonomo;
+	}
+
+	@Override
+	public Integer getCodPessoa() {
+		return pessoaFisica == null ? null : pessoaFisica.getCodPessoa();
+	}
+
+	@Override
+	public String getNrDocumento() {
+		return pessoaFisica == null ? "" : TreatNull.getString(pessoaFisica.getCpf());
 	}
 
 }

@@ -1,8 +1,11 @@
 package es.model.stm.model;
 
 import es.base.BaseLogModel;
+import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaJuridicaModel;
+import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.IsSubstitutoTributarioForaType;
+import es.model.stm.types.TpCadastroStmType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +24,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "STM_EMPRESAFORA")
-public class StmEmpresaForaModel extends BaseLogModel {
+public class StmEmpresaForaModel extends BaseLogModel implements IStmCadastro {
 
 	private static final long serialVersionUID = 1L;
 
@@ -121,6 +124,26 @@ public class StmEmpresaForaModel extends BaseLogModel {
 
 	public void setRespTributarioCollection(Collection<StmRespTributarioModel> respTributarioCollection) {
 		this.respTributarioCollection = respTributarioCollection;
+	}
+
+	@Override
+	public TpCadastroStmType getTpCadastroStm() {
+		return TpCadastroStmType.EMPRESA_FORA;
+	}
+
+	@Override
+	public Integer getNrInscricao() {
+		return nrInscricaoEmpresaFora;
+	}
+
+	@Override
+	public Integer getCodPessoa() {
+		return pessoaJuridica == null ? null : pessoaJuridica.getCodPessoa();
+	}
+
+	@Override
+	public String getNrDocumento() {
+		return pessoaJuridica == null ? "" : TreatNull.getString(pessoaJuridica.getCnpj());
 	}
 
 }

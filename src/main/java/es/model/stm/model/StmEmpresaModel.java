@@ -1,10 +1,13 @@
 package es.model.stm.model;
 
 import es.base.BaseLogModel;
+import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaJuridicaModel;
 import es.model.sgpm.model.PessoaModel;
+import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.IsSedePrincipalType;
 import es.model.stm.types.StEmpresaType;
+import es.model.stm.types.TpCadastroStmType;
 import es.model.stm.types.TpImovelEmpresaType;
 
 import java.util.Arrays;
@@ -26,7 +29,7 @@ import javax.persistence.Transient;
  */
 @Entity
 @Table(name = "STM_EMPRESA")
-public class StmEmpresaModel extends BaseLogModel {
+public class StmEmpresaModel extends BaseLogModel implements IStmCadastro {
 
 	private static final long serialVersionUID = 1L;
 
@@ -308,6 +311,26 @@ public class StmEmpresaModel extends BaseLogModel {
 				isSedePrincipal, tpImovelEmpresa, imovelUrbano == null ? null : imovelUrbano.getIdImovelUrbano(),
 				imovelRural == null ? null : imovelRural.getIdImovelRural(),
 				profissionalContabil == null ? null : profissionalContabil.getIdProfissional(), dsEndereco);
+	}
+
+	@Override
+	public TpCadastroStmType getTpCadastroStm() {
+		return TpCadastroStmType.EMPRESA_DO_MUNICIPIO;
+	}
+
+	@Override
+	public Integer getNrInscricao() {
+		return nrInscricaoEmpresa;
+	}
+
+	@Override
+	public Integer getCodPessoa() {
+		return pessoaJuridica == null ? null : pessoaJuridica.getCodPessoa();
+	}
+
+	@Override
+	public String getNrDocumento() {
+		return pessoaJuridica == null ? "" : TreatNull.getString(pessoaJuridica.getCnpj());
 	}
 
 }

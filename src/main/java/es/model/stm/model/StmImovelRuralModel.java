@@ -1,11 +1,18 @@
 package es.model.stm.model;
 
+import es.brucutu.utils.TreatNull;
+import es.model.sgpm.model.PessoaModel;
+import es.model.stm.interfaces.IStmCadastro;
+import es.model.stm.types.TpCadastroStmType;
+
 import java.io.Serializable;
 
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -13,7 +20,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "STM_IMOVELRURAL")
-public class StmImovelRuralModel implements Serializable {
+public class StmImovelRuralModel implements Serializable, IStmCadastro {
 
 	private static final long serialVersionUID = 1L;
 
@@ -21,8 +28,53 @@ public class StmImovelRuralModel implements Serializable {
 	@GeneratedValue(strategy = GenerationType.IDENTITY)
 	private Integer idImovelRural;
 
+	private Integer nrInscricaoImovelRural;
+
+	@ManyToOne
+	@JoinColumn(name = "IDPOSSEATIVA")
+	private StmPosseModel posseAtiva;
+
 	public Integer getIdImovelRural() {
 		return idImovelRural;
+	}
+
+	public Integer getNrInscricaoImovelRural() {
+		return nrInscricaoImovelRural;
+	}
+
+	public void setNrInscricaoImovelRural(Integer nrInscricaoImovelRural) {
+		this.nrInscricaoImovelRural = nrInscricaoImovelRural;
+	}
+
+	public StmPosseModel getPosseAtiva() {
+		return posseAtiva;
+	}
+
+	public void setPosseAtiva(StmPosseModel posseAtiva) {
+		this.posseAtiva = posseAtiva;
+	}
+
+	/**
+	 * @return a pessoa principal da posse ativa, ou null sem posse ou sem principal
+	 */
+	public PessoaModel proprietario() {
+		return posseAtiva == null ? null : posseAtiva.principal();
+	}
+	@Override
+	public TpCadastroStmType getTpCadastroStm() {
+		return TpCadastroStmType.IMOVEL_RURAL;
+	}
+	@Override
+	public Integer getNrInscricao() {
+		return nrInscricaoImovelRural;
+	}
+	@Override
+	public Integer getCodPessoa() {
+		return proprietario() == null ? null : proprietario().getCodPessoa();
+	}
+	@Override
+	public String getNrDocumento() {
+		return proprietario() == null ? "" : TreatNull.getString(proprietario().getCpfOuCnpj());
 	}
 
 }

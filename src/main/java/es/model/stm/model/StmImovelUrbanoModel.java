@@ -1,8 +1,11 @@
 package es.model.stm.model;
 
+import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaModel;
+import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.IsPessoaPossePrincipalType;
 import es.model.stm.types.StImovelUrbanoType;
+import es.model.stm.types.TpCadastroStmType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ import javax.persistence.Table;
  */
 @Entity
 @Table(name = "STM_IMOVELURBANO")
-public class StmImovelUrbanoModel implements Serializable {
+public class StmImovelUrbanoModel implements Serializable, IStmCadastro {
 
 	private static final long serialVersionUID = 1L;
 
@@ -44,6 +47,13 @@ public class StmImovelUrbanoModel implements Serializable {
 
 	/** Exercicio em que o imovel passou ao IPTU progressivo no tempo; nulo sem progressao. */
 	private Integer nrExercicioInicioProgressao;
+
+	/** Planta, quadra e lote do imovel no registro de imoveis (loteamento). */
+	private String nrRegistroImovelPlanta;
+
+	private String nrRegistroImovelQuadra;
+
+	private String nrRegistroImovelLote;
 
 	@OneToMany(mappedBy = "imovelUrbano")
 	private Collection<StmEdificacaoModel> edificacoes = new ArrayList<StmEdificacaoModel>();
@@ -96,6 +106,30 @@ public class StmImovelUrbanoModel implements Serializable {
 
 	public void setNrExercicioInicioProgressao(Integer nrExercicioInicioProgressao) {
 		this.nrExercicioInicioProgressao = nrExercicioInicioProgressao;
+	}
+
+	public String getNrRegistroImovelPlanta() {
+		return nrRegistroImovelPlanta;
+	}
+
+	public void setNrRegistroImovelPlanta(String nrRegistroImovelPlanta) {
+		this.nrRegistroImovelPlanta = nrRegistroImovelPlanta;
+	}
+
+	public String getNrRegistroImovelQuadra() {
+		return nrRegistroImovelQuadra;
+	}
+
+	public void setNrRegistroImovelQuadra(String nrRegistroImovelQuadra) {
+		this.nrRegistroImovelQuadra = nrRegistroImovelQuadra;
+	}
+
+	public String getNrRegistroImovelLote() {
+		return nrRegistroImovelLote;
+	}
+
+	public void setNrRegistroImovelLote(String nrRegistroImovelLote) {
+		this.nrRegistroImovelLote = nrRegistroImovelLote;
 	}
 
 	public Collection<StmEdificacaoModel> getEdificacoes() {
@@ -155,6 +189,26 @@ public class StmImovelUrbanoModel implements Serializable {
 	public boolean possuiServicoPublico(StmServicoPublicoModel servicoPublico) {
 		return equipamentos.stream()
 				.anyMatch(e -> e.getServicoPublico().getIdServicoPublico().equals(servicoPublico.getIdServicoPublico()));
+	}
+
+	@Override
+	public TpCadastroStmType getTpCadastroStm() {
+		return TpCadastroStmType.IMOVEL_URBANO;
+	}
+
+	@Override
+	public Integer getNrInscricao() {
+		return nrInscricaoImovel;
+	}
+
+	@Override
+	public Integer getCodPessoa() {
+		return proprietario() == null ? null : proprietario().getCodPessoa();
+	}
+
+	@Override
+	public String getNrDocumento() {
+		return proprietario() == null ? "" : TreatNull.getString(proprietario().getCpfOuCnpj());
 	}
 
 }

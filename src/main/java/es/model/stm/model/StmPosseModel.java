@@ -1,5 +1,8 @@
 package es.model.stm.model;
 
+import es.model.sgpm.model.PessoaModel;
+import es.model.stm.types.IsPessoaPossePrincipalType;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,6 +40,18 @@ public class StmPosseModel implements Serializable {
 
 	public void setPessoaPosseCollection(Collection<StmPessoaPosseModel> pessoaPosseCollection) {
 		this.pessoaPosseCollection = pessoaPosseCollection;
+	}
+
+	/**
+	 * @return a pessoa principal da posse, ou null
+	 */
+	public PessoaModel principal() {
+		for (StmPessoaPosseModel pessoaPosse : pessoaPosseCollection) {
+			if (IsPessoaPossePrincipalType.SIM.equals(pessoaPosse.getIsPessoaPossePrincipal())) {
+				return pessoaPosse.getPessoa();
+			}
+		}
+		return null;
 	}
 
 }

@@ -4,5 +4,5 @@ package es.model.stm.types;
  * Incidencia de um lancamento.
  */
 public enum TpIncidenciaLancamentoType {
-	NAO_ENUMERADO, NORMAL
+	NAO_ENUMERADO, NORMAL, ISENTO, IMUNE
 }

@@ -496,6 +496,7 @@ public class ExtratoSinteticoBusiness {
                 mapLancamentos.get(chaveGrupo).add(lancamento);
             }
         }
+        mapLancamentos.forEach((chave, lancamentos) -> lancamentos.forEach(l -> mapCertidoes.get(chave).forEach(l::adicionaCertidao)));
         configuraDescricaoDividaAtivaDoGrupo(mapLancamentos);
     }
 
