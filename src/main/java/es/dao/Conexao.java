@@ -21,7 +21,7 @@ import javax.persistence.Query;
 /**
  * Conexao com o banco de dados: consultas com parametros nomeados e gravacao de entidades.<br>
  * <br>
- * O construtor sem argumentos abre um EntityManager proprio da unidade de persistencia, que {@link #close()}
+ * Os construtores sem EntityManager abrem um EntityManager proprio da unidade de persistencia, que {@link #close()}
  * fecha; um EntityManager recebido de fora nunca e fechado aqui.
  */
 public class Conexao implements AutoCloseable {
@@ -40,6 +40,13 @@ public class Conexao implements AutoCloseable {
 
 	public Conexao() {
 		this(getFabrica().createEntityManager(), true);
+	}
+
+	/**
+	 * Conexao com EntityManager proprio, como a sem argumentos: nao ve o que outra conexao nao confirmou.
+	 */
+	public Conexao(AuxSessionModel auxSession) {
+		this();
 	}
 
 	public Conexao(EntityManager entityManager, AuxSessionModel auxSession) {

@@ -3,7 +3,8 @@ package es.brisarex.business.sequence;
 import es.brisarex.dao.DaoBase;
 
 /**
- * Numeracao dos documentos do cadastro: um contador por documento em STM_SEQUENCEDOC (NMDOC, VLDOC).
+ * Numeracao dos documentos do cadastro: um contador por documento em STM_SEQUENCEDOC (NMDOC, VLDOC); carnes e guias
+ * tem sequencias do banco.
  */
 public class SequenceDocStmBO {
 
@@ -21,5 +22,19 @@ public class SequenceDocStmBO {
 			dao.updateNative("INSERT INTO STM_SEQUENCEDOC (NMDOC, VLDOC) VALUES (?, 1)", nmDoc);
 		}
 		return ((Number) dao.searchObjectNative("SELECT VLDOC FROM STM_SEQUENCEDOC WHERE NMDOC = ?", nmDoc)).intValue();
+	}
+
+	/**
+	 * @return o proximo numero de carne (sequencia SEQ_STM_NRCARNE)
+	 */
+	public Integer getNrCarneSequence() {
+		return dao.getNextSequence("SEQ_STM_NRCARNE");
+	}
+
+	/**
+	 * @return o proximo numero de guia (sequencia SEQ_STM_NRGUIA)
+	 */
+	public Integer getNrGuiaSequence() {
+		return dao.getNextSequence("SEQ_STM_NRGUIA");
 	}
 }

@@ -226,5 +226,12 @@ public class StmParcelaModel implements Serializable {
 	public Date vencimentoOriginal() {
 		return parcelaVencimentoOriginal().getDtVencimento();
 	}
+	/**
+	 * @return o ultimo vencimento gravado (o de maior id), ou null
+	 */
+	public StmParcelaVencimentoModel ultimaParcelaVencimento() {
+		return parcelaVencimentoCollection.stream().filter(pv -> pv.getIdParcelaVencimento() != null)
+				.max(Comparator.comparing(StmParcelaVencimentoModel::getIdParcelaVencimento)).orElse(null);
+	}
 
 }

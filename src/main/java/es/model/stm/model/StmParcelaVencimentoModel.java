@@ -37,6 +37,20 @@ public class StmParcelaVencimentoModel implements Serializable {
 	@JoinColumn(name = "IDGUIA")
 	private StmGuiaModel guia;
 
+	private Double vlPrincipal;
+
+	private Double vlCorrecao;
+
+	private Double vlJuros;
+
+	private Double vlMulta;
+
+	private Double vlDescontoAteVencimento;
+
+	@ManyToOne
+	@JoinColumn(name = "IDPARCELAVENCIMENTOCONVERSAO")
+	private StmParcelaVencimentoModel parcelaVencimentoConversao;
+
 	public Integer getIdParcelaVencimento() {
 		return idParcelaVencimento;
 	}
@@ -63,6 +77,54 @@ public class StmParcelaVencimentoModel implements Serializable {
 
 	public void setGuia(StmGuiaModel guia) {
 		this.guia = guia;
+	}
+
+	public Double getVlPrincipal() {
+		return vlPrincipal;
+	}
+
+	public void setVlPrincipal(Double vlPrincipal) {
+		this.vlPrincipal = vlPrincipal;
+	}
+
+	public Double getVlCorrecao() {
+		return vlCorrecao;
+	}
+
+	public void setVlCorrecao(Double vlCorrecao) {
+		this.vlCorrecao = vlCorrecao;
+	}
+
+	public Double getVlJuros() {
+		return vlJuros;
+	}
+
+	public void setVlJuros(Double vlJuros) {
+		this.vlJuros = vlJuros;
+	}
+
+	public Double getVlMulta() {
+		return vlMulta;
+	}
+
+	public void setVlMulta(Double vlMulta) {
+		this.vlMulta = vlMulta;
+	}
+
+	public Double getVlDescontoAteVencimento() {
+		return vlDescontoAteVencimento;
+	}
+
+	public void setVlDescontoAteVencimento(Double vlDescontoAteVencimento) {
+		this.vlDescontoAteVencimento = vlDescontoAteVencimento;
+	}
+
+	public StmParcelaVencimentoModel getParcelaVencimentoConversao() {
+		return parcelaVencimentoConversao;
+	}
+
+	public void setParcelaVencimentoConversao(StmParcelaVencimentoModel parcelaVencimentoConversao) {
+		this.parcelaVencimentoConversao = parcelaVencimentoConversao;
 	}
 
 }
