@@ -1,8 +1,16 @@
 package es.brisarex.business;
 
+import es.brisarex.business.calculo.iptu.IptuBO;
+import es.brisarex.business.parameters.ParameterSystemStmBO;
+import es.brisarex.business.parameters.stm.options.ParameterCertidaoType;
 import es.brisarex.dao.DaoBase;
+import es.model.stm.model.StmDemoCalculoImovelModel;
+import es.model.stm.model.StmEdificacaoModel;
 import es.model.stm.model.StmImovelUrbanoModel;
 import es.model.stm.types.StImovelUrbanoType;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Regras do cadastro de imoveis urbanos.
@@ -38,5 +46,47 @@ public class ImovelUrbanoBO {
 				"SELECT COALESCE(SUM(edificacao.qtAreaEdificada), 0) FROM StmEdificacaoModel edificacao WHERE edificacao.imovelUrbano.idImovelUrbano = ?",
 				imovelUrbano.getIdImovelUrbano());
 		return area.doubleValue();
+	}
+
+	/**
+	 * @return se o valor venal informado (avaliado) entra no maior valor venal (parametro CONSIDERAR_VL_VENAL_AVALIADO)
+	 */
+	public boolean consideraVlVenalAvaliado() {
+		return ParameterCertidaoType.CONSIDERAR_VL_VENAL_AVALIADO_SIM
+				.equals(new ParameterSystemStmBO(dao).getParameterSelectSemValidar(ParameterCertidaoType.CONSIDERAR_VL_VENAL_AVALIADO));
+	}
+
+	/**
+	 * @return os valores venais do imovel no exercicio corrente da sessao
+	 * @throws ExceptionBusiness sem planta de valores do exercicio
+	 */
+	public IptuBO getIptuExercicioCorrente(StmImovelUrbanoModel imovel) {
+		return new IptuBO(dao, imovel, dao.getAuxSession().getNrExercicioCorrente());
+	}
+
+	/**
+	 * @return o demonstrativo de calculo do imovel no exercicio corrente da sessao (o ultimo gravado), ou null
+	 */
+	public StmDemoCalculoImovelModel getDemoCalculoExercicioCorrente(StmImovelUrbanoModel imovel) {
+		return getDemoCalculo(imovel, dao.getAuxSession().getNrExercicioCorrente());
+	}
+
+	/**
+	 * @return o demonstrativo de calculo do imovel no exercicio anterior ao corrente, ou null
+	 */
+	public StmDemoCalculoImovelModel getDemoCalculoExercicioAnterior(StmImovelUrbanoModel imovel) {
+		return getDemoCalculo(imovel, dao.getAuxSession().getNrExercicioCorrente() - 1);
+	}
+
+	private StmDemoCalculoImovelModel getDemoCalculo(StmImovelUrbanoModel imovel, Integer nrExercicio) {
+		return dao.searchFirstResult(StmDemoCalculoImovelModel.class, "FROM StmDemoCalculoImovelModel d WHERE d.imovelUrbano.idImovelUrbano = ? "
+				+ "AND d.nrExercicio = ? ORDER BY d.idDemoCalculoImovel DESC", imovel.getIdImovelUrbano(), nrExercicio);
+	}
+
+	/**
+	 * @return as edificacoes ativas do imovel
+	 */
+	public List<StmEdificacaoModel> getEdificacoesAtivas(StmImovelUrbanoModel imovel) {
+		return imovel.getEdificacoes().stream().filter(StmEdificacaoModel::ativa).collect(Collectors.toList());
 	}
 }

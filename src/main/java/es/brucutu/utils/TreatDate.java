@@ -115,6 +115,13 @@ public final class TreatDate {
 		return ajustaHoraParaZeroHoras(getDate(data)).getTime();
 	}
 
+	/**
+	 * @return a mesma data as 23:59:59.999
+	 */
+	public static Date ajustaHoraPara23e59(Date data) {
+		return ajustaHoraPara23e59(getDate(data)).getTime();
+	}
+
 	public static String formatar(Date data, String formato) {
 		return new SimpleDateFormat(formato).format(data);
 	}

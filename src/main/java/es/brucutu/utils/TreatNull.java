@@ -20,6 +20,10 @@ public final class TreatNull {
 		return valor == null ? 0D : valor;
 	}
 
+	public static Boolean getBoolean(Boolean valor) {
+		return valor == null ? Boolean.FALSE : valor;
+	}
+
 	public static String getStringDeUmObject(Object valor) {
 		return valor == null ? "" : valor.toString();
 	}

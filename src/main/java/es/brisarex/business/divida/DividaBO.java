@@ -6,6 +6,7 @@ import es.brisarex.business.divida.correcoes.ParametrosDeAtualizacoes;
 import es.brisarex.business.divida.correcoes.ValoresCalculados;
 import es.model.stm.model.StmLancamentoModel;
 import es.model.stm.model.StmParcelaModel;
+import es.repositorio.stm.daos.divida.AtualizacoesDAO;
 import es.repositorio.stm.daos.divida.DividaDAO;
 
 import java.util.Date;
@@ -18,6 +19,13 @@ public class DividaBO {
 	private final DividaDAO dao;
 	private final ParametrosDeAtualizacoes parametros;
 	private final IJuroEMultaBO juroEMulta;
+
+	/**
+	 * Com os parametros de atualizacao lidos do banco.
+	 */
+	public DividaBO(DividaDAO dao) {
+		this(dao, new AtualizacoesDAO(dao.getEntityManager(), dao.getAuxSession()).carregarTodosOsParametros());
+	}
 
 	public DividaBO(DividaDAO dao, ParametrosDeAtualizacoes parametros) {
 		this.dao = dao;
@@ -38,5 +46,12 @@ public class DividaBO {
 	 */
 	public boolean isConsideraDivida(StmLancamentoModel lancamento) {
 		return parametros.consideraDivida(lancamento.tributo());
+	}
+
+	/**
+	 * @return se a parcela conta como divida: o tributo do lancamento dela conta
+	 */
+	public boolean isConsideraDivida(StmParcelaModel parcela) {
+		return isConsideraDivida(parcela.getLancamento());
 	}
 }

@@ -3,12 +3,16 @@ package es.brisarex.business.extrato;
 import es.brucutu.business.ExceptionBusiness;
 import es.brisarex.business.RemovedorDeDigitoDaPessoa;
 import es.brisarex.business.divida.IParametrosExtrato;
+import es.brisarex.business.types.TpProprietarioType;
 import es.dao.ConsultaComParametros;
+import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.model.StmLancamentoModel;
+import es.model.stm.types.TpCadastroStmType;
 import es.repositorio.stm.daos.divida.ExtratoSinteticoDAO;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.stream.Collectors;
 
 /**
@@ -27,9 +31,46 @@ public class BuscaLancamentoBO {
 	 *         de exercicio e id, numa lista nova
 	 */
 	public Collection<StmLancamentoModel> getTodosLancamentos(IParametrosExtrato parametros) {
-		Collection<Integer> inscricoes = parametros.getInscricoes();
+		return lancamentos(parametros.getTpCadastroStm(), parametros.getInscricoes(), parametros);
+	}
+
+	/**
+	 * @return os lancamentos das inscricoes dos parametros, do tipo do cadastro deles, no intervalo de exercicios
+	 */
+	public Collection<StmLancamentoModel> getLancamentos(IParametrosExtrato parametros) {
+		return lancamentos(parametros.getCadastro().getTpCadastroStm(), parametros.getInscricoes(), parametros);
+	}
+
+	/**
+	 * Os lancamentos do cadastro (getLancamentos) e, no mesmo intervalo de exercicios, os dos cadastros ligados a pessoa
+	 * dele: com consultarVinculados, os imoveis urbanos e rurais em cuja posse ativa ela esta; com incluiEmpresasDoSocio,
+	 * as empresas de que ela e socia.
+	 */
+	public List<StmLancamentoModel> getTodosOsLancamentosParaCertidao(IParametrosExtrato parametros, boolean incluiEmpresasDoSocio,
+			boolean consultarVinculados) {
+		List<StmLancamentoModel> todos = new ArrayList<>(getLancamentos(parametros));
+		IStmCadastro cadastro = parametros.getCadastro();
+		if (cadastro.getCodPessoa() == null) {
+			return todos;
+		}
+		if (consultarVinculados) {
+			todos.addAll(lancamentos(TpCadastroStmType.IMOVEL_URBANO, dao.getInscricoesImoveisUrbanosPorPessoa(cadastro, TpProprietarioType.TODOS),
+					parametros));
+			todos.addAll(lancamentos(TpCadastroStmType.IMOVEL_RURAL, dao.getInscricoesImoveisRuraisPorPessoa(cadastro, TpProprietarioType.TODOS),
+					parametros));
+		}
+		if (incluiEmpresasDoSocio) {
+			todos.addAll(lancamentos(TpCadastroStmType.EMPRESA_DO_MUNICIPIO, dao.getInscricoesEmpresasPorSocio(cadastro), parametros));
+		}
+		return todos;
+	}
+
+	private Collection<StmLancamentoModel> lancamentos(TpCadastroStmType tipo, Collection<Integer> inscricoes, IParametrosExtrato parametros) {
+		if (inscricoes.isEmpty()) {
+			return new ArrayList<>();
+		}
 		String inscricao;
-		switch (parametros.getTpCadastroStm()) {
+		switch (tipo) {
 		case IMOVEL_URBANO:
 			inscricao = "l.imovelUrbano.nrInscricaoImovel";
 			break;
@@ -50,7 +91,7 @@ public class BuscaLancamentoBO {
 			inscricoes = inscricoes.stream().map(new RemovedorDeDigitoDaPessoa()::remover).collect(Collectors.toList());
 			break;
 		default:
-			throw new ExceptionBusiness("Tipo de cadastro sem lan\u00e7amentos: " + parametros.getTpCadastroStm());
+			throw new ExceptionBusiness("Tipo de cadastro sem lan\u00e7amentos: " + tipo);
 		}
 		ConsultaComParametros consulta = new ConsultaComParametros(StmLancamentoModel.class);
 		consulta.concatenar("SELECT l FROM StmLancamentoModel l WHERE " + inscricao + " IN (:inscricoes)");

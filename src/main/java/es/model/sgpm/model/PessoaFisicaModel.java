@@ -5,6 +5,7 @@ import es.model.sgpm.types.TpSexoType;
 import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.model.StmPessoaAnexoModel;
 import es.model.stm.types.TpCadastroStmType;
+import es.model.stm.types.TpObservacaoCadastroType;
 
 import java.util.Collection;
 import java.util.Date;
@@ -96,6 +97,8 @@ public class PessoaFisicaModel extends PessoaModel implements IStmCadastro {
 
 	@OneToMany(mappedBy = "pessoaFisica")
 	private Collection<StmPessoaAnexoModel> pessoaFisicaAnexoCollection;
+
+	private TpObservacaoCadastroType tpObservacaoCadastro;
 
 	public String getCpf() {
 		return cpf;
@@ -331,6 +334,25 @@ public class PessoaFisicaModel extends PessoaModel implements IStmCadastro {
 	@Override
 	public String getNrDocumento() {
 		return TreatNull.getString(cpf);
+	}
+
+	public TpObservacaoCadastroType getTpObservacaoCadastro() {
+		return tpObservacaoCadastro;
+	}
+
+	public void setTpObservacaoCadastro(TpObservacaoCadastroType tpObservacaoCadastro) {
+		this.tpObservacaoCadastro = tpObservacaoCadastro;
+	}
+	@Override
+	public Integer getId() {
+		return getCodPessoa();
+	}
+
+	/**
+	 * @return a propria pessoa, como PessoaModel
+	 */
+	public PessoaModel getPessoa() {
+		return this;
 	}
 
 }

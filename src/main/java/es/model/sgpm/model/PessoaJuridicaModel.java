@@ -21,6 +21,8 @@ public class PessoaJuridicaModel extends PessoaModel {
 
 	private String nomeFantasia;
 
+	private String inscricaoEstadual;
+
 	public String getCnpj() {
 		return cnpj;
 	}
@@ -52,6 +54,14 @@ public class PessoaJuridicaModel extends PessoaModel {
 	private List<Object> dadosEditaveis() {
 		return Arrays.asList(getNome(), cnpj, nomeFantasia, getEndereco(), getNumero(), getComplemento(), getBairro(), getCep(),
 				getCidade(), getUf(), getTelefone(), getCelular(), getFax(), getEmail(), getEnderecoWeb());
+	}
+
+	public String getInscricaoEstadual() {
+		return inscricaoEstadual;
+	}
+
+	public void setInscricaoEstadual(String inscricaoEstadual) {
+		this.inscricaoEstadual = inscricaoEstadual;
 	}
 
 }

@@ -1,6 +1,7 @@
 package es.model.sgpm.model;
 
 import es.base.BaseLogModel;
+import es.brucutu.business.Endereco;
 import es.brucutu.utils.TreatNull;
 import es.model.stm.model.StmPessoaPosseModel;
 import es.model.stm.model.StmProfissionalModel;
@@ -245,6 +246,13 @@ public class PessoaModel extends BaseLogModel {
 			return documento.replaceFirst("(\\d{2})(\\d{3})(\\d{3})(\\d{4})(\\d{2})", "$1.$2.$3/$4-$5");
 		}
 		return documento;
+	}
+
+	/**
+	 * @return um endereco novo com os dados de endereco da pessoa
+	 */
+	public Endereco endereco() {
+		return new Endereco(endereco, numero, complemento, bairro, cep, cidade, uf);
 	}
 
 }

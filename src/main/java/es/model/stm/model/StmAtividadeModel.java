@@ -2,6 +2,8 @@ package es.model.stm.model;
 
 import es.base.BaseLogModel;
 import es.model.sgpm.model.CnaeSubClasseModel;
+import es.model.stm.types.IsExerceAtividadeCnaeNoLocalType;
+import es.model.stm.types.IsPrincipalAtividadeCnaeType;
 
 import javax.persistence.EmbeddedId;
 import javax.persistence.Entity;
@@ -33,6 +35,10 @@ public class StmAtividadeModel extends BaseLogModel {
 	@JoinColumn(name = "IDPROFISSIONALTECNICO")
 	private StmProfissionalModel profissionalTecnico;
 
+	private IsPrincipalAtividadeCnaeType isPrincipalAtividadeCnae;
+
+	private IsExerceAtividadeCnaeNoLocalType isExerceAtividadeCnaeNoLocal;
+
 	public StmAtividadePK getPk() {
 		return pk;
 	}
@@ -63,6 +69,22 @@ public class StmAtividadeModel extends BaseLogModel {
 
 	public void setProfissionalTecnico(StmProfissionalModel profissionalTecnico) {
 		this.profissionalTecnico = profissionalTecnico;
+	}
+
+	public IsPrincipalAtividadeCnaeType getIsPrincipalAtividadeCnae() {
+		return isPrincipalAtividadeCnae;
+	}
+
+	public void setIsPrincipalAtividadeCnae(IsPrincipalAtividadeCnaeType isPrincipalAtividadeCnae) {
+		this.isPrincipalAtividadeCnae = isPrincipalAtividadeCnae;
+	}
+
+	public IsExerceAtividadeCnaeNoLocalType getIsExerceAtividadeCnaeNoLocal() {
+		return isExerceAtividadeCnaeNoLocal;
+	}
+
+	public void setIsExerceAtividadeCnaeNoLocal(IsExerceAtividadeCnaeNoLocalType isExerceAtividadeCnaeNoLocal) {
+		this.isExerceAtividadeCnaeNoLocal = isExerceAtividadeCnaeNoLocal;
 	}
 
 }

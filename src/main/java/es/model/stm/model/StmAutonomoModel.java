@@ -7,6 +7,7 @@ import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.model.PessoaModel;
 import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.TpCadastroStmType;
+import es.model.stm.types.TpObservacaoCadastroType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,6 +70,8 @@ public class StmAutonomoModel extends BaseLogModel implements IStmCadastro {
 
 	@OneToMany(mappedBy = "autonomo")
 	private Collection<StmAutonomoAnexoModel> autonomoAnexoCollection;
+
+	private TpObservacaoCadastroType tpObservacaoCadastro;
 
 	public Integer getIdAutonomo() {
 		return idAutonomo;
@@ -199,6 +202,18 @@ public class StmAutonomoModel extends BaseLogModel implements IStmCadastro {
 	@Override
 	public String getNrDocumento() {
 		return pessoaFisica == null ? "" : TreatNull.getString(pessoaFisica.getCpf());
+	}
+
+	public TpObservacaoCadastroType getTpObservacaoCadastro() {
+		return tpObservacaoCadastro;
+	}
+
+	public void setTpObservacaoCadastro(TpObservacaoCadastroType tpObservacaoCadastro) {
+		this.tpObservacaoCadastro = tpObservacaoCadastro;
+	}
+	@Override
+	public Integer getId() {
+		return idAutonomo;
 	}
 
 }

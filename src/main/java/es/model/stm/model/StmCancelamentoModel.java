@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.sql.Timestamp;
 import java.util.Date;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
@@ -44,6 +45,13 @@ public class StmCancelamentoModel implements Serializable {
 
 	@Temporal(TemporalType.DATE)
 	private Date dtEstorno;
+
+	@ManyToOne
+	@JoinColumn(name = "IDCERTIDAO")
+	private StmCertidaoModel certidao;
+
+	@Column(length = 4000)
+	private String dsCancelamento;
 
 	public Integer getIdCancelamento() {
 		return idCancelamento;
@@ -87,6 +95,22 @@ public class StmCancelamentoModel implements Serializable {
 
 	public void setDtEstorno(Date dtEstorno) {
 		this.dtEstorno = dtEstorno;
+	}
+
+	public StmCertidaoModel getCertidao() {
+		return certidao;
+	}
+
+	public void setCertidao(StmCertidaoModel certidao) {
+		this.certidao = certidao;
+	}
+
+	public String getDsCancelamento() {
+		return dsCancelamento;
+	}
+
+	public void setDsCancelamento(String dsCancelamento) {
+		this.dsCancelamento = dsCancelamento;
 	}
 
 }

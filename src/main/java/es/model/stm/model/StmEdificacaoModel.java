@@ -36,6 +36,8 @@ public class StmEdificacaoModel implements Serializable {
 
 	@Temporal(TemporalType.DATE)
 	private Date dtProcessoAlvaraConstrucao;
+
+	private Double vlVenalEdificacao;
 	private Double qtAreaEdificada;
 
 	public Integer getIdEdificacao() {
@@ -76,6 +78,17 @@ public class StmEdificacaoModel implements Serializable {
 
 	public void setQtAreaEdificada(Double qtAreaEdificada) {
 		this.qtAreaEdificada = qtAreaEdificada;
+	}
+
+	public Double getVlVenalEdificacao() {
+		return vlVenalEdificacao;
+	}
+
+	public void setVlVenalEdificacao(Double vlVenalEdificacao) {
+		this.vlVenalEdificacao = vlVenalEdificacao;
+	}
+	public boolean ativa() {
+		return StEdificacaoType.ATIVA.equals(stEdificacao);
 	}
 
 }

@@ -6,6 +6,7 @@ import es.model.sgpm.model.PessoaJuridicaModel;
 import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.IsSubstitutoTributarioForaType;
 import es.model.stm.types.TpCadastroStmType;
+import es.model.stm.types.TpObservacaoCadastroType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,6 +54,8 @@ public class StmEmpresaForaModel extends BaseLogModel implements IStmCadastro {
 
 	@OneToMany(mappedBy = "empresaFora")
 	private Collection<StmRespTributarioModel> respTributarioCollection = new ArrayList<StmRespTributarioModel>();
+
+	private TpObservacaoCadastroType tpObservacaoCadastro;
 
 	public Integer getIdEmpresaFora() {
 		return idEmpresaFora;
@@ -144,6 +147,18 @@ public class StmEmpresaForaModel extends BaseLogModel implements IStmCadastro {
 	@Override
 	public String getNrDocumento() {
 		return pessoaJuridica == null ? "" : TreatNull.getString(pessoaJuridica.getCnpj());
+	}
+
+	public TpObservacaoCadastroType getTpObservacaoCadastro() {
+		return tpObservacaoCadastro;
+	}
+
+	public void setTpObservacaoCadastro(TpObservacaoCadastroType tpObservacaoCadastro) {
+		this.tpObservacaoCadastro = tpObservacaoCadastro;
+	}
+	@Override
+	public Integer getId() {
+		return idEmpresaFora;
 	}
 
 }

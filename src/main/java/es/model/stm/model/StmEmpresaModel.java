@@ -1,19 +1,28 @@
 package es.model.stm.model;
 
 import es.base.BaseLogModel;
+import es.brucutu.business.Endereco;
 import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaJuridicaModel;
 import es.model.sgpm.model.PessoaModel;
 import es.model.stm.interfaces.IStmCadastro;
+import es.model.stm.types.IsPermiteMultiplasSedesType;
+import es.model.stm.types.IsPontoDeReferenciaType;
 import es.model.stm.types.IsSedePrincipalType;
+import es.model.stm.types.StAlvaraType;
 import es.model.stm.types.StEmpresaType;
 import es.model.stm.types.TpCadastroStmType;
+import es.model.stm.types.TpCaractEmpresaSedeType;
 import es.model.stm.types.TpImovelEmpresaType;
+import es.model.stm.types.TpObservacaoCadastroType;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.List;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
@@ -100,6 +109,29 @@ public class StmEmpresaModel extends BaseLogModel implements IStmCadastro {
 	/** Fiscais da empresa vindos da tela; nao sao gravados por esta entidade. */
 	@Transient
 	private Collection<Object> empresaFiscalCollection;
+
+	private TpObservacaoCadastroType tpObservacaoCadastro;
+
+	private IsPermiteMultiplasSedesType isPermiteMultiplasSedes;
+
+	private IsPontoDeReferenciaType isPontoDeReferencia;
+
+	private TpCaractEmpresaSedeType tpCaractEmpresaSede;
+
+	private String dsTelefone;
+
+	private String dsHorarioFuncionamento;
+
+	@Column(length = 4000)
+	private String dsAtividadeDetalhada;
+
+	private Double qtAreaUtilizada;
+
+	@OneToMany(mappedBy = "empresa")
+	private Collection<StmVistoriaModel> vistoriaCollection = new ArrayList<StmVistoriaModel>();
+
+	@OneToMany(mappedBy = "empresa")
+	private Collection<StmEmpresaAlvaraModel> alvaraCollection = new ArrayList<StmEmpresaAlvaraModel>();
 
 	public Integer getIdEmpresa() {
 		return idEmpresa;
@@ -288,14 +320,7 @@ public class StmEmpresaModel extends BaseLogModel implements IStmCadastro {
 	 * @return a situacao da linha mais recente (por data e depois por id), ou NAO_ENUMERADO sem situacoes
 	 */
 	public StEmpresaType situacaoAtual() {
-		StmEmpresaSituacaoModel atual = null;
-		for (StmEmpresaSituacaoModel situacao : empresaSituacaoCollection) {
-			if (atual == null || situacao.getDtAlteracaoSituacao().after(atual.getDtAlteracaoSituacao())
-					|| situacao.getDtAlteracaoSituacao().equals(atual.getDtAlteracaoSituacao())
-							&& situacao.getIdEmpresaSituacao() > atual.getIdEmpresaSituacao()) {
-				atual = situacao;
-			}
-		}
+		StmEmpresaSituacaoModel atual = getEmpresaSituacaoAtual();
 		return atual == null ? StEmpresaType.NAO_ENUMERADO : atual.getStEmpresa();
 	}
 
@@ -331,6 +356,132 @@ public class StmEmpresaModel extends BaseLogModel implements IStmCadastro {
 	@Override
 	public String getNrDocumento() {
 		return pessoaJuridica == null ? "" : TreatNull.getString(pessoaJuridica.getCnpj());
+	}
+
+	public TpObservacaoCadastroType getTpObservacaoCadastro() {
+		return tpObservacaoCadastro;
+	}
+
+	public void setTpObservacaoCadastro(TpObservacaoCadastroType tpObservacaoCadastro) {
+		this.tpObservacaoCadastro = tpObservacaoCadastro;
+	}
+	@Override
+	public Integer getId() {
+		return idEmpresa;
+	}
+
+	public IsPermiteMultiplasSedesType getIsPermiteMultiplasSedes() {
+		return isPermiteMultiplasSedes;
+	}
+
+	public void setIsPermiteMultiplasSedes(IsPermiteMultiplasSedesType isPermiteMultiplasSedes) {
+		this.isPermiteMultiplasSedes = isPermiteMultiplasSedes;
+	}
+
+	public IsPontoDeReferenciaType getIsPontoDeReferencia() {
+		return isPontoDeReferencia;
+	}
+
+	public void setIsPontoDeReferencia(IsPontoDeReferenciaType isPontoDeReferencia) {
+		this.isPontoDeReferencia = isPontoDeReferencia;
+	}
+
+	public TpCaractEmpresaSedeType getTpCaractEmpresaSede() {
+		return tpCaractEmpresaSede;
+	}
+
+	public void setTpCaractEmpresaSede(TpCaractEmpresaSedeType tpCaractEmpresaSede) {
+		this.tpCaractEmpresaSede = tpCaractEmpresaSede;
+	}
+
+	public String getDsTelefone() {
+		return dsTelefone;
+	}
+
+	public void setDsTelefone(String dsTelefone) {
+		this.dsTelefone = dsTelefone;
+	}
+
+	public String getDsAtividadeDetalhada() {
+		return dsAtividadeDetalhada;
+	}
+
+	public void setDsAtividadeDetalhada(String dsAtividadeDetalhada) {
+		this.dsAtividadeDetalhada = dsAtividadeDetalhada;
+	}
+
+	public Double getQtAreaUtilizada() {
+		return qtAreaUtilizada;
+	}
+
+	public void setQtAreaUtilizada(Double qtAreaUtilizada) {
+		this.qtAreaUtilizada = qtAreaUtilizada;
+	}
+
+	public Collection<StmVistoriaModel> getVistoriaCollection() {
+		return vistoriaCollection;
+	}
+
+	public void setVistoriaCollection(Collection<StmVistoriaModel> vistoriaCollection) {
+		this.vistoriaCollection = vistoriaCollection;
+	}
+
+	public Collection<StmEmpresaAlvaraModel> getAlvaraCollection() {
+		return alvaraCollection;
+	}
+
+	public void setAlvaraCollection(Collection<StmEmpresaAlvaraModel> alvaraCollection) {
+		this.alvaraCollection = alvaraCollection;
+	}
+	/**
+	 * @return o horario de funcionamento, "" sem horario
+	 */
+	public String dsHorarioFuncionamento() {
+		return TreatNull.getString(dsHorarioFuncionamento);
+	}
+
+	public void setDsHorarioFuncionamento(String dsHorarioFuncionamento) {
+		this.dsHorarioFuncionamento = dsHorarioFuncionamento;
+	}
+
+	/**
+	 * @return um endereco novo com o endereco proprio da empresa (o de uma sede que nao e a principal)
+	 */
+	public Endereco enderecoCadastro() {
+		return new Endereco(dsEndereco, null, null, null, null, null, null);
+	}
+
+	/**
+	 * @return a situacao da linha mais recente (por data e depois por id), ou null sem situacoes
+	 */
+	public StmEmpresaSituacaoModel getEmpresaSituacaoAtual() {
+		StmEmpresaSituacaoModel atual = null;
+		for (StmEmpresaSituacaoModel situacao : empresaSituacaoCollection) {
+			if (atual == null || situacao.getDtAlteracaoSituacao().after(atual.getDtAlteracaoSituacao())
+					|| situacao.getDtAlteracaoSituacao().equals(atual.getDtAlteracaoSituacao())
+							&& situacao.getIdEmpresaSituacao() > atual.getIdEmpresaSituacao()) {
+				atual = situacao;
+			}
+		}
+		return atual;
+	}
+
+	/**
+	 * @return o alvara ativo do maior exercicio (e, no mesmo exercicio, o de maior id), ou null
+	 */
+	public StmEmpresaAlvaraModel obterUltimoAlvaraAtivo() {
+		return alvaraCollection.stream().filter(a -> StAlvaraType.ATIVO.equals(a.getStAlvara()))
+				.max(Comparator.comparing((StmEmpresaAlvaraModel a) -> TreatNull.getInteger(a.getNrExercicio()))
+						.thenComparing(StmEmpresaAlvaraModel::getIdEmpresaAlvara))
+				.orElse(null);
+	}
+
+	/**
+	 * @return o numero do ultimo alvara ativo, ou null
+	 */
+	public String getNrAlvara() {
+		StmEmpresaAlvaraModel alvara = obterUltimoAlvaraAtivo();
+		return alvara == null ? null : alvara.getNrAlvara();
 	}
 
 }

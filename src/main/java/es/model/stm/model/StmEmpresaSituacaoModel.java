@@ -69,4 +69,8 @@ public class StmEmpresaSituacaoModel extends BaseLogModel {
 		this.dtAlteracaoSituacao = dtAlteracaoSituacao;
 	}
 
+	public String getDescricaoSituacao() {
+		return stEmpresa.getDescription();
+	}
+
 }

@@ -4,6 +4,8 @@ import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaModel;
 import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.TpCadastroStmType;
+import es.model.stm.types.TpObservacaoCadastroType;
+import es.model.stm.types.TpUnidadeMedidaType;
 
 import java.io.Serializable;
 
@@ -33,6 +35,14 @@ public class StmImovelRuralModel implements Serializable, IStmCadastro {
 	@ManyToOne
 	@JoinColumn(name = "IDPOSSEATIVA")
 	private StmPosseModel posseAtiva;
+
+	private TpObservacaoCadastroType tpObservacaoCadastro;
+
+	private String dsEndereco;
+
+	private Double qtAreaTotal;
+
+	private TpUnidadeMedidaType tpUnidadeMedida;
 
 	public Integer getIdImovelRural() {
 		return idImovelRural;
@@ -75,6 +85,42 @@ public class StmImovelRuralModel implements Serializable, IStmCadastro {
 	@Override
 	public String getNrDocumento() {
 		return proprietario() == null ? "" : TreatNull.getString(proprietario().getCpfOuCnpj());
+	}
+
+	public TpObservacaoCadastroType getTpObservacaoCadastro() {
+		return tpObservacaoCadastro;
+	}
+
+	public void setTpObservacaoCadastro(TpObservacaoCadastroType tpObservacaoCadastro) {
+		this.tpObservacaoCadastro = tpObservacaoCadastro;
+	}
+	@Override
+	public Integer getId() {
+		return idImovelRural;
+	}
+
+	public String getDsEndereco() {
+		return dsEndereco;
+	}
+
+	public void setDsEndereco(String dsEndereco) {
+		this.dsEndereco = dsEndereco;
+	}
+
+	public Double getQtAreaTotal() {
+		return qtAreaTotal;
+	}
+
+	public void setQtAreaTotal(Double qtAreaTotal) {
+		this.qtAreaTotal = qtAreaTotal;
+	}
+
+	public TpUnidadeMedidaType getTpUnidadeMedida() {
+		return tpUnidadeMedida;
+	}
+
+	public void setTpUnidadeMedida(TpUnidadeMedidaType tpUnidadeMedida) {
+		this.tpUnidadeMedida = tpUnidadeMedida;
 	}
 
 }

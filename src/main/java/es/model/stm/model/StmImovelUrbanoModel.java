@@ -1,16 +1,24 @@
 package es.model.stm.model;
 
+import es.brucutu.business.Endereco;
 import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaModel;
 import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.IsPessoaPossePrincipalType;
+import es.model.stm.types.IsTestadaPrincipalType;
 import es.model.stm.types.StImovelUrbanoType;
 import es.model.stm.types.TpCadastroStmType;
+import es.model.stm.types.TpObservacaoCadastroType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.Objects;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
@@ -63,6 +71,28 @@ public class StmImovelUrbanoModel implements Serializable, IStmCadastro {
 
 	@OneToMany(mappedBy = "imovelUrbano")
 	private Collection<StmImovelServPublicoModel> equipamentos = new ArrayList<StmImovelServPublicoModel>();
+
+	private String nrRegistroImovelOficio;
+
+	private String nrRegistroImovelMatricula;
+
+	private Integer nrUnidade;
+
+	private String nrImovel;
+
+	@Column(length = 4000)
+	private String obsEndereco;
+
+	private Double vlVenalInformado;
+
+	private Double vlVenalTerreno;
+
+	private Double qtMetrosQuotaTerreno;
+
+	private TpObservacaoCadastroType tpObservacaoCadastro;
+
+	@OneToMany(mappedBy = "imovelUrbano")
+	private Collection<StmLoteTestadaModel> loteTestadaCollection = new ArrayList<StmLoteTestadaModel>();
 
 	public Integer getIdImovelUrbano() {
 		return idImovelUrbano;
@@ -209,6 +239,152 @@ public class StmImovelUrbanoModel implements Serializable, IStmCadastro {
 	@Override
 	public String getNrDocumento() {
 		return proprietario() == null ? "" : TreatNull.getString(proprietario().getCpfOuCnpj());
+	}
+
+	public String getNrRegistroImovelOficio() {
+		return nrRegistroImovelOficio;
+	}
+
+	public void setNrRegistroImovelOficio(String nrRegistroImovelOficio) {
+		this.nrRegistroImovelOficio = nrRegistroImovelOficio;
+	}
+
+	public String getNrRegistroImovelMatricula() {
+		return nrRegistroImovelMatricula;
+	}
+
+	public void setNrRegistroImovelMatricula(String nrRegistroImovelMatricula) {
+		this.nrRegistroImovelMatricula = nrRegistroImovelMatricula;
+	}
+
+	public Integer getNrUnidade() {
+		return nrUnidade;
+	}
+
+	public void setNrUnidade(Integer nrUnidade) {
+		this.nrUnidade = nrUnidade;
+	}
+
+	public String getNrImovel() {
+		return nrImovel;
+	}
+
+	public void setNrImovel(String nrImovel) {
+		this.nrImovel = nrImovel;
+	}
+
+	public String getObsEndereco() {
+		return obsEndereco;
+	}
+
+	public void setObsEndereco(String obsEndereco) {
+		this.obsEndereco = obsEndereco;
+	}
+
+	public Double getVlVenalInformado() {
+		return vlVenalInformado;
+	}
+
+	public void setVlVenalInformado(Double vlVenalInformado) {
+		this.vlVenalInformado = vlVenalInformado;
+	}
+
+	public Double getVlVenalTerreno() {
+		return vlVenalTerreno;
+	}
+
+	public void setVlVenalTerreno(Double vlVenalTerreno) {
+		this.vlVenalTerreno = vlVenalTerreno;
+	}
+
+	public Double getQtMetrosQuotaTerreno() {
+		return qtMetrosQuotaTerreno;
+	}
+
+	public void setQtMetrosQuotaTerreno(Double qtMetrosQuotaTerreno) {
+		this.qtMetrosQuotaTerreno = qtMetrosQuotaTerreno;
+	}
+
+	public TpObservacaoCadastroType getTpObservacaoCadastro() {
+		return tpObservacaoCadastro;
+	}
+
+	public void setTpObservacaoCadastro(TpObservacaoCadastroType tpObservacaoCadastro) {
+		this.tpObservacaoCadastro = tpObservacaoCadastro;
+	}
+
+	public Collection<StmLoteTestadaModel> getLoteTestadaCollection() {
+		return loteTestadaCollection;
+	}
+
+	public void setLoteTestadaCollection(Collection<StmLoteTestadaModel> loteTestadaCollection) {
+		this.loteTestadaCollection = loteTestadaCollection;
+	}
+	@Override
+	public Integer getId() {
+		return idImovelUrbano;
+	}
+
+	/**
+	 * @return setor.quadra.lote.unidade do imovel, sem as partes vazias
+	 */
+	public String indicacaoFiscal() {
+		StmQuadraModel quadra = lote == null ? null : lote.getQuadra();
+		StmSetorModel setor = quadra == null ? null : quadra.getSetor();
+		return Stream.of(setor == null ? null : setor.getNrSetor(), quadra == null ? null : quadra.getNrQuadra(), lote == null ? null : lote.getNrLote(),
+				nrUnidade == null ? null : nrUnidade.toString()).filter(Objects::nonNull).collect(Collectors.joining("."));
+	}
+
+	/**
+	 * @return a testada marcada como principal, ou null
+	 */
+	public StmLoteTestadaModel testadaPrincipal() {
+		return loteTestadaCollection.stream().filter(t -> IsTestadaPrincipalType.SIM.equals(t.getIsTestadaPrincipal())).findFirst().orElse(null);
+	}
+
+	/**
+	 * @return um endereco novo do imovel: o logradouro e o CEP da face de quadra da testada principal e o numero do imovel
+	 */
+	public Endereco enderecoCadastro() {
+		StmLoteTestadaModel testada = testadaPrincipal();
+		StmFaceQuadraModel face = testada == null ? null : testada.getFaceQuadra();
+		String logradouro = face == null || face.getLogradouro() == null ? null : face.getLogradouro().getNmLogradouro();
+		return new Endereco(logradouro, nrImovel, null, null, face == null ? null : face.getNrCepFaceQuadra(), null, null);
+	}
+
+	/**
+	 * @return o endereco do imovel em uma linha
+	 */
+	public String dsEnderecoDoImovel() {
+		return enderecoCadastro().getDsEnderecoCompleto();
+	}
+
+	/**
+	 * @return os logradouros das testadas que nao sao a principal (a esquina), separados por " e "; "" sem elas
+	 */
+	public String dsEsquina() {
+		return loteTestadaCollection.stream().filter(t -> !IsTestadaPrincipalType.SIM.equals(t.getIsTestadaPrincipal()))
+				.filter(t -> t.getFaceQuadra() != null && t.getFaceQuadra().getLogradouro() != null)
+				.map(t -> t.getFaceQuadra().getLogradouro().getNmLogradouro()).collect(Collectors.joining(" e "));
+	}
+
+	/**
+	 * @return a soma das areas das edificacoes ativas
+	 */
+	public Double areaEdificada() {
+		return edificacoes.stream().filter(StmEdificacaoModel::ativa).mapToDouble(e -> e.getQtAreaEdificada() == null ? 0d : e.getQtAreaEdificada()).sum();
+	}
+
+	/**
+	 * @return as pessoas da posse ativa, a principal primeiro; vazia sem posse
+	 */
+	public Collection<PessoaModel> listaDeResponsaveisTributariosOuProprietariosDaUltimaPosse() {
+		if (posseAtiva == null) {
+			return new ArrayList<>();
+		}
+		return posseAtiva.getPessoaPosseCollection().stream()
+				.sorted(Comparator.comparing(pp -> !IsPessoaPossePrincipalType.SIM.equals(pp.getIsPessoaPossePrincipal())))
+				.map(StmPessoaPosseModel::getPessoa).collect(Collectors.toList());
 	}
 
 }

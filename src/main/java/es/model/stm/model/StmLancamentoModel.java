@@ -2,6 +2,7 @@ package es.model.stm.model;
 
 import es.brucutu.model.Competencia;
 import es.brucutu.utils.TreatDate;
+import es.brucutu.utils.TreatNull;
 import es.brucutu.utils.sort.Ordenador;
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.stm.interfaces.IStmCadastro;
@@ -15,6 +16,7 @@ import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 import java.util.stream.Stream;
 
@@ -107,6 +109,21 @@ public class StmLancamentoModel implements Serializable {
 
 	@OneToMany(mappedBy = "lancamento")
 	private Collection<StmFormaParcelamentoModel> formaParcelamentoCollection = new ArrayList<StmFormaParcelamentoModel>();
+
+	@ManyToOne
+	@JoinColumn(name = "IDITBI")
+	private StmItbiModel itbi;
+
+	@ManyToOne
+	@JoinColumn(name = "IDEDITAL")
+	private StmEditalModel edital;
+
+	@ManyToOne
+	@JoinColumn(name = "IDLANCAMENTOORIGINAL")
+	private StmLancamentoModel lancamentoOriginal;
+
+	@OneToMany(mappedBy = "lancamentoOriginal")
+	private Collection<StmLancamentoModel> parcelamentoCollection = new ArrayList<StmLancamentoModel>();
 
 	public Integer getIdLancamento() {
 		return idLancamento;
@@ -364,13 +381,117 @@ public class StmLancamentoModel implements Serializable {
 	 * @return essa forma, ou null quando ela nao tem parcela aberta
 	 */
 	public StmFormaParcelamentoModel getFormaDeParcelamentoAptaParaDividaNaData(Date data) {
-		StmFormaParcelamentoModel apta = null;
+		StmFormaParcelamentoModel apta = formaVigenteNaData(data);
+		return apta != null && apta.aberta() ? apta : null;
+	}
+
+	/**
+	 * @return o ultimo parcelamento nao revogado ate a data ou, sem ele, a forma original; null sem formas
+	 */
+	private StmFormaParcelamentoModel formaVigenteNaData(Date data) {
+		StmFormaParcelamentoModel vigente = null;
 		for (StmFormaParcelamentoModel forma : Ordenador.ordenarAsc(formaParcelamentoCollection, "idFormaParcelamento")) {
-			if (forma.isOriginal() && apta == null || forma.isParcelamento() && !forma.revogadoNaData(data)) {
-				apta = forma;
+			if (forma.isOriginal() && vigente == null || forma.isParcelamento() && !forma.revogadoNaData(data)) {
+				vigente = forma;
 			}
 		}
-		return apta != null && apta.aberta() ? apta : null;
+		return vigente;
+	}
+
+	public StmItbiModel getItbi() {
+		return itbi;
+	}
+
+	public void setItbi(StmItbiModel itbi) {
+		this.itbi = itbi;
+	}
+
+	public StmEditalModel getEdital() {
+		return edital;
+	}
+
+	public void setEdital(StmEditalModel edital) {
+		this.edital = edital;
+	}
+
+	public StmLancamentoModel getLancamentoOriginal() {
+		return lancamentoOriginal;
+	}
+
+	public void setLancamentoOriginal(StmLancamentoModel lancamentoOriginal) {
+		this.lancamentoOriginal = lancamentoOriginal;
+	}
+
+	public Collection<StmLancamentoModel> getParcelamentoCollection() {
+		return parcelamentoCollection;
+	}
+
+	public void setParcelamentoCollection(Collection<StmLancamentoModel> parcelamentoCollection) {
+		this.parcelamentoCollection = parcelamentoCollection;
+	}
+	public boolean ehDeIncidenciaNormal() {
+		return TpIncidenciaLancamentoType.NORMAL.equals(tpIncidenciaLancamento);
+	}
+
+	/**
+	 * @return se e um parcelamento feito como lancamento novo (forma antiga), o que tem lancamento original
+	 */
+	public boolean ehParcelamento() {
+		return lancamentoOriginal != null;
+	}
+
+	/**
+	 * @return se um lancamento novo de parcelamento (forma antiga), nao cancelado, substitui este
+	 */
+	public boolean estaParcelado() {
+		return parcelamentoCollection.stream().anyMatch(p -> !p.cancelado());
+	}
+
+	/**
+	 * @return se conta como divida: incidencia normal e nao cancelado
+	 */
+	public boolean consideraDivida() {
+		return ehDeIncidenciaNormal() && !cancelado();
+	}
+
+	/**
+	 * @return se e de uma empresa do municipio e de tributo de ISSQN
+	 */
+	public boolean ehDeEmpresaContribuinteISS() {
+		return empresa != null && imposto != null && TpTributoType.ISSQN.equals(imposto.getTributo().getTpTributo());
+	}
+
+	/**
+	 * @return o inicio da suspensao de exigibilidade vigente hoje, ou null sem suspensao
+	 */
+	public Date getSuspensaoExigibilidadeAgora() {
+		return ehExigibilidadeSuspensaAgora() ? dtInicioSuspensaoExigibilidade : null;
+	}
+
+	/**
+	 * A forma que responde pela divida hoje: o ultimo parcelamento nao revogado ou, sem ele, a original; sem formas,
+	 * o lancamento todo.
+	 *
+	 * @return as parcelas dessa forma, por numero
+	 */
+	public List<StmParcelaModel> getParcelasOrdenadasPorNumeroAsList() {
+		StmFormaParcelamentoModel vigente = formaVigenteNaData(new Date());
+		return vigente == null ? Ordenador.ordenarAsc(parcelaCollection, "nrParcela") : vigente.getParcelasOrdenadasPorNumeroAsList();
+	}
+
+	/**
+	 * @return quantas parcelas abertas da forma que responde pela divida estao vencidas na data
+	 */
+	public int numeroDeParcelasVencidasNaData(Date data) {
+		return (int) getParcelasOrdenadasPorNumeroAsList().stream().filter(p -> p.aberta() && p.estaVencidaNaData(data)).count();
+	}
+
+	/**
+	 * @return a soma das parcelas da forma que responde pela divida, fora a parcela zero (cota unica) e as canceladas
+	 */
+	public double valorTotalLancamento() {
+		return getParcelasOrdenadasPorNumeroAsList().stream().filter(p -> !p.ehParcelaZero() && !p.cancelada())
+				.mapToDouble(p -> TreatNull.getDouble(p.getVlParcela())).sum();
 	}
 
 }

@@ -10,6 +10,8 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import es.model.stm.types.TpFracaoIdealType;
+
 /**
  * Lote de uma quadra.
  */
@@ -29,6 +31,10 @@ public class StmLoteModel implements Serializable {
 
 	private Double qtAreaTotalLote;
 
+	private String nrLote;
+
+	private TpFracaoIdealType tpFracaoIdeal;
+
 	public Integer getIdLote() {
 		return idLote;
 	}
@@ -47,6 +53,22 @@ public class StmLoteModel implements Serializable {
 
 	public void setQtAreaTotalLote(Double qtAreaTotalLote) {
 		this.qtAreaTotalLote = qtAreaTotalLote;
+	}
+
+	public String getNrLote() {
+		return nrLote;
+	}
+
+	public void setNrLote(String nrLote) {
+		this.nrLote = nrLote;
+	}
+
+	public TpFracaoIdealType getTpFracaoIdeal() {
+		return tpFracaoIdeal;
+	}
+
+	public void setTpFracaoIdeal(TpFracaoIdealType tpFracaoIdeal) {
+		this.tpFracaoIdeal = tpFracaoIdeal;
 	}
 
 }

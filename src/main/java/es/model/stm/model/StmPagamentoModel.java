@@ -1,5 +1,8 @@
 package es.model.stm.model;
 
+import es.brucutu.utils.TrataNumero;
+import es.brucutu.utils.TreatNull;
+
 import java.io.Serializable;
 import java.util.Date;
 
@@ -61,6 +64,8 @@ public class StmPagamentoModel implements Serializable {
 	private Double vlPagoTotal;
 
 	private Double vlPagoDiferenca;
+
+	private Double vlPagoAbatimento;
 
 	public Integer getIdPagamento() {
 		return idPagamento;
@@ -199,6 +204,20 @@ public class StmPagamentoModel implements Serializable {
 	 */
 	public boolean pago() {
 		return dtEstorno == null;
+	}
+
+	public Double getVlPagoAbatimento() {
+		return vlPagoAbatimento;
+	}
+
+	public void setVlPagoAbatimento(Double vlPagoAbatimento) {
+		this.vlPagoAbatimento = vlPagoAbatimento;
+	}
+	/**
+	 * @return o pago menos o calculado, em duas casas: -0,50 quando faltou meio real
+	 */
+	public double valorDeDiferenca() {
+		return TrataNumero.arredondarParaDuasCasasDecimais(TreatNull.getDouble(vlPagoTotal) - TreatNull.getDouble(vlCalcTotal));
 	}
 
 }

@@ -36,4 +36,10 @@ public class StmParameterSystemModel implements Serializable {
 		this.vlParameter = vlParameter;
 	}
 
+	/**
+	 * @return o mesmo valor de getVlParameter, com o nome que as certidoes usam
+	 */
+	public String getVlParameterSystem() {
+		return vlParameter;
+	}
 }

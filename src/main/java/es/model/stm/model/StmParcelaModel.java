@@ -1,5 +1,6 @@
 package es.model.stm.model;
 
+import es.brucutu.utils.TreatDate;
 import es.model.stm.types.StParcelaType;
 import es.model.stm.types.TpLancamentoIssqnType;
 
@@ -128,8 +129,11 @@ public class StmParcelaModel implements Serializable {
 		this.nrMesCompetencia = nrMesCompetencia;
 	}
 
+	/**
+	 * @return a origem do ISSQN; NAO_ENUMERADO na parcela sem origem (a que nao e de ISSQN)
+	 */
 	public TpLancamentoIssqnType getTpLancamentoIssqn() {
-		return tpLancamentoIssqn;
+		return tpLancamentoIssqn == null ? TpLancamentoIssqnType.NAO_ENUMERADO : tpLancamentoIssqn;
 	}
 
 	public void setTpLancamentoIssqn(TpLancamentoIssqnType tpLancamentoIssqn) {
@@ -232,6 +236,21 @@ public class StmParcelaModel implements Serializable {
 	public StmParcelaVencimentoModel ultimaParcelaVencimento() {
 		return parcelaVencimentoCollection.stream().filter(pv -> pv.getIdParcelaVencimento() != null)
 				.max(Comparator.comparing(StmParcelaVencimentoModel::getIdParcelaVencimento)).orElse(null);
+	}
+
+	public boolean ehParcelaZero() {
+		return Integer.valueOf(0).equals(nrParcela);
+	}
+
+	public boolean pagaOuQuitada() {
+		return paga() || quitada();
+	}
+
+	/**
+	 * @return se o vencimento original e anterior ao dia da data (no proprio dia ainda nao esta vencida)
+	 */
+	public boolean estaVencidaNaData(Date data) {
+		return parcelaVencimentoOriginal() != null && vencimentoOriginal().before(TreatDate.ajustaHoraParaZeroHoras(data));
 	}
 
 }

@@ -62,4 +62,11 @@ public class StmProfissionalModel extends BaseLogModel {
 		this.telefone = telefone;
 	}
 
+	/**
+	 * @return o nome da pessoa do profissional
+	 */
+	public String getNome() {
+		return pessoa.getNome();
+	}
+
 }

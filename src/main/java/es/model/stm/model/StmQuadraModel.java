@@ -27,6 +27,8 @@ public class StmQuadraModel implements Serializable {
 	@JoinColumn(name = "IDSETOR")
 	private StmSetorModel setor;
 
+	private String nrQuadra;
+
 	public Integer getIdQuadra() {
 		return idQuadra;
 	}
@@ -37,6 +39,14 @@ public class StmQuadraModel implements Serializable {
 
 	public void setSetor(StmSetorModel setor) {
 		this.setor = setor;
+	}
+
+	public String getNrQuadra() {
+		return nrQuadra;
+	}
+
+	public void setNrQuadra(String nrQuadra) {
+		this.nrQuadra = nrQuadra;
 	}
 
 }

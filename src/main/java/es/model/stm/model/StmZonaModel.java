@@ -6,6 +6,8 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -23,6 +25,10 @@ public class StmZonaModel implements Serializable {
 
 	private String nrZona;
 
+	@ManyToOne
+	@JoinColumn(name = "IDDISTRITO")
+	private StmDistritoModel distrito;
+
 	public Integer getIdZona() {
 		return idZona;
 	}
@@ -33,6 +39,14 @@ public class StmZonaModel implements Serializable {
 
 	public void setNrZona(String nrZona) {
 		this.nrZona = nrZona;
+	}
+
+	public StmDistritoModel getDistrito() {
+		return distrito;
+	}
+
+	public void setDistrito(StmDistritoModel distrito) {
+		this.distrito = distrito;
 	}
 
 }

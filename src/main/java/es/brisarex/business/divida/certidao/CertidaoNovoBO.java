@@ -204,7 +204,7 @@ public class CertidaoNovoBO {
                 return TpCertidaoProcessBO.POSITIVA;
             }
 
-            if ((lancamento.valorTotalLancamento() != 0) && (lancamento.numeroDeParcelasVencidasNaData(dataDeCalculo) != 0)) {
+            if ((lancamento.valorTotalLancamento() != 0) && (lancamento.numeroDeParcelasVencidasNaData(dataDeCalculo) == 0)) {
                 tpCertidaoAtual = TpCertidaoProcessBO.NEGATIVA;
             }
 

@@ -40,7 +40,7 @@ public class AtualizacoesDAO extends DaoBase {
 	 * @return o parametro como numero (aceita virgula decimal), ou 0 quando vazio
 	 */
 	private double numero(ParameterAtualizacaoType parametro) {
-		String valor = parametros.getParameterString(parametro).trim().replace(',', '.');
-		return valor.isEmpty() ? 0 : Double.parseDouble(valor);
+		Double valor = parametros.getParameterNumber(parametro);
+		return valor == null ? 0 : valor;
 	}
 }

@@ -7,63 +7,73 @@ import static org.junit.Assert.assertTrue;
 
 import es.brisarex.business.modelodocumento.stm.certidao.CamposBaseCertidaoCadastroMunicipalType;
 import es.brisarex.business.modelodocumento.stm.certidao.CetidaoStmListadorDeCampos;
+import es.brisarex.business.modelodocumento.stm.certidao.DadosBaseCertidao;
 import es.brisarex.business.modelodocumento.stm.certidao.empresa.CamposBaseCertidaoCadastroMunicipalEmpresaType;
+import es.brisarex.business.modelodocumento.stm.certidao.empresa.DadosCertidaoCadastroMunicipalEmpresa;
+import es.brisarex.business.modelodocumento.stm.certidao.empresa.baixa.DadosCertidaoBaixaEmpresa;
+import es.brisarex.business.modelodocumento.stm.certidao.autonomo.DadosCertidaoAutonomo;
+import es.brisarex.business.modelodocumento.stm.certidao.empresa.DadosCertidaoEmpresa;
+import es.brisarex.business.modelodocumento.stm.certidao.imovelrural.DadosCertidaoImovelRural;
+import es.brisarex.business.modelodocumento.stm.certidao.imovelurbano.DadosCertidaoImovelUrbano;
+import es.brisarex.business.modelodocumento.stm.certidao.pessoaFisica.DadosCertidaoPessoaFisica;
+import es.brisarex.business.modelodocumento.stm.certidaoimovelitbiisento.DadosImovelRuralItbiIsento;
+import es.brisarex.business.modelodocumento.stm.certidaoimovelitbiisento.DadosImovelUrbanoItbiIsento;
 import es.brucutu.business.ITypeCamposModeloDocumento;
 import es.model.stm.types.TpModeloDocumentoStmType;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumMap;
-import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 
 public class StmListadorDeCamposTest {
 
-	private static final String CERTIDAO = "src/main/java/es/brisarex/business/modelodocumento/stm/certidao/";
-	private static final String IMOVEL = CERTIDAO + "imovelurbano/DadosCertidaoImovelUrbano.java";
-	private static final String CADASTRO = CERTIDAO + "empresa/DadosCertidaoCadastroMunicipalEmpresa.java";
-	private static final String BAIXA = CERTIDAO + "empresa/baixa/DadosCertidaoBaixaEmpresa.java";
-
 	private final StmListadorDeCampos listador = new StmListadorDeCampos();
 
 	/**
-	 * Fonte da classe de dados que serve cada modelo. O imovel isento de ITBI usa uma subclasse de
-	 * DadosCertidaoImovelUrbano. Os modelos fora do mapa ainda nao tem classe de dados no projeto.
+	 * Classe de dados que serve cada modelo: a que CertidaoNovoBO.getCertidaoMesclada escolhe pelo cadastro da certidao,
+	 * e as de cadastro municipal e de baixa da empresa, que o chamador monta. Os modelos fora do mapa ainda nao tem
+	 * classe de dados no projeto.
 	 */
-	private static Map<TpModeloDocumentoStmType, String> classesDeDados() {
-		Map<TpModeloDocumentoStmType, String> classes = new EnumMap<>(TpModeloDocumentoStmType.class);
-		for (TpModeloDocumentoStmType tp : EnumSet.of(CERTIDAO_IMOVEL_NEGATIVA, CERTIDAO_IMOVEL_POSITIVA,
-				CERTIDAO_IMOVEL_POS_EFE_NEG_COBR_EXEC, CERTIDAO_IMOVEL_POS_EFE_NEG_CRED_VENC, CERTIDAO_IMOVEL_POS_EFE_NEG_EXIG_SUSP,
-				CERTIDAO_IMOVEL_ISENCAO, CERTIDAO_IMOVEL_POSITIVA_CADASTRO_MUNICIPAL, CERTIDAO_VALOR_VENAL,
-				CERTIDAO_VALOR_VENAL_PERSONALIZADA, CERTIDAO_QUITACAO_ITBI_IMOVEL_URBANO, CERTIDAO_IMOVEL_URBANO_ITBI_ISENTO)) {
-			classes.put(tp, IMOVEL);
+	private static Map<TpModeloDocumentoStmType, Class<?>> classesDeDados() {
+		Map<TpModeloDocumentoStmType, Class<?>> classes = new EnumMap<>(TpModeloDocumentoStmType.class);
+		for (TpModeloDocumentoStmType tp : TpModeloDocumentoStmType.values()) {
+			String nome = tp.name();
+			if (nome.startsWith("CERTIDAO_IMOVEL_RURAL") || nome.endsWith("_RURAL") && nome.startsWith("CERTIDAO_")) {
+				classes.put(tp, DadosCertidaoImovelRural.class);
+			} else if (nome.startsWith("CERTIDAO_IMOVEL") || nome.startsWith("CERTIDAO_VALOR_VENAL") || nome.endsWith("ITBI_IMOVEL_URBANO")) {
+				classes.put(tp, DadosCertidaoImovelUrbano.class);
+			} else if (nome.startsWith("CERTIDAO_EMPRESA")) {
+				classes.put(tp, DadosCertidaoEmpresa.class);
+			} else if (nome.startsWith("CERTIDAO_PFISICA") || nome.equals("CERTIDAO_SEM_CADASTRO_NEGATIVA")) {
+				classes.put(tp, DadosCertidaoPessoaFisica.class);
+			} else if (nome.startsWith("CERTIDAO_AUTONOMO")) {
+				classes.put(tp, DadosCertidaoAutonomo.class);
+			}
 		}
-		classes.put(CERTIDAO_EMPRESA_POSITIVA_CADASTRO_MUNICIPAL, CADASTRO);
-		classes.put(CERTIDAO_EMPRESA_INSCRICAO_MUNICIPAL, CADASTRO);
-		classes.put(CERTIDAO_EMPRESA_BAIXA, BAIXA);
+		classes.put(CERTIDAO_IMOVEL_URBANO_ITBI_ISENTO, DadosImovelUrbanoItbiIsento.class);
+		classes.put(CERTIDAO_IMOVEL_RURAL_ITBI_ISENTO, DadosImovelRuralItbiIsento.class);
+		classes.put(CERTIDAO_EMPRESA_POSITIVA_CADASTRO_MUNICIPAL, DadosCertidaoCadastroMunicipalEmpresa.class);
+		classes.put(CERTIDAO_EMPRESA_INSCRICAO_MUNICIPAL, DadosCertidaoCadastroMunicipalEmpresa.class);
+		classes.put(CERTIDAO_EMPRESA_BAIXA, DadosCertidaoBaixaEmpresa.class);
 		return classes;
 	}
 
-	/** Os getters publicos de String do fonte como campos: getNrInscricaoEmpresa da NR_INSCRICAO_EMPRESA. */
-	private static Set<String> getters(String fonte) throws IOException {
-		Matcher m = Pattern.compile("public\\s+String\\s+get(\\w+)\\s*\\(\\s*\\)")
-				.matcher(new String(Files.readAllBytes(Paths.get(fonte)), StandardCharsets.UTF_8));
+	/** Os getters publicos de String, herdados ou nao, como campos: getNrInscricaoEmpresa da NR_INSCRICAO_EMPRESA. */
+	private static Set<String> getters(Class<?> classe) {
 		Set<String> campos = new HashSet<>();
-		while (m.find()) {
-			campos.add(m.group(1).replaceAll("([a-z0-9])([A-Z])", "$1_$2").toUpperCase());
+		for (Method m : classe.getMethods()) {
+			if (m.getName().startsWith("get") && m.getParameterCount() == 0 && m.getReturnType() == String.class) {
+				campos.add(m.getName().substring(3).replaceAll("([a-z0-9])([A-Z])", "$1_$2").toUpperCase());
+			}
 		}
 		return campos;
 	}
@@ -92,18 +102,18 @@ public class StmListadorDeCamposTest {
 	}
 
 	@Test
-	public void camposSaoGettersDaClasseDeDadosQueServeOModeloETodoGetterEListado() throws IOException {
-		Map<TpModeloDocumentoStmType, String> classes = classesDeDados();
-		Map<String, Set<String>> listados = new HashMap<>();
+	public void camposSaoGettersDaClasseDeDadosQueServeOModeloETodoGetterEListado() {
+		Map<TpModeloDocumentoStmType, Class<?>> classes = classesDeDados();
+		Map<Class<?>, Set<String>> listados = new HashMap<>();
 		for (TpModeloDocumentoStmType tp : TpModeloDocumentoStmType.values()) {
 			List<String> campos = new ArrayList<>();
 			for (ITypeCamposModeloDocumento campo : listador.getCamposPorModelo(tp)) {
 				campos.add(campo.name());
 			}
-			String fonte = classes.get(tp);
+			Class<?> fonte = classes.get(tp);
 			if (fonte == null) {
-				// sem classe de dados no projeto o grupo nao tem campos
-				assertEquals(tp.name(), Collections.emptyList(), campos);
+				// sem classe de dados no projeto so os campos comuns de DadosBaseCertidao podem estar listados
+				assertTrue(tp.name(), getters(DadosBaseCertidao.class).containsAll(campos));
 				continue;
 			}
 			Set<String> getters = getters(fonte);
@@ -112,8 +122,11 @@ public class StmListadorDeCamposTest {
 			}
 			listados.computeIfAbsent(fonte, f -> new HashSet<>()).addAll(campos);
 		}
-		for (Map.Entry<String, Set<String>> e : listados.entrySet()) {
-			assertEquals(e.getKey(), getters(e.getKey()), e.getValue());
+		// todo getter e campo de um modelo servido pela classe ou por uma superclasse dela
+		for (Class<?> classe : listados.keySet()) {
+			Set<String> campos = new HashSet<>();
+			listados.forEach((outra, deOutra) -> campos.addAll(outra.isAssignableFrom(classe) ? deOutra : Collections.emptySet()));
+			assertEquals(classe.getName(), getters(classe), campos);
 		}
 	}
 }

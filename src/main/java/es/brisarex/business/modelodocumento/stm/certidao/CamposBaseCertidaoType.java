@@ -3,11 +3,11 @@ package es.brisarex.business.modelodocumento.stm.certidao;
 import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
- * Campos comuns das certidoes (DadosBaseCertidao).
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Campos comuns das certidoes: getters de DadosBaseCertidao.
  */
 public enum CamposBaseCertidaoType implements ITypeCamposModeloDocumento {
-	;
+	NM_OPERADOR_EMISSOR("Nome do operador emissor"),
+	NM_ENTIDADE("Nome do munic\u00edpio da entidade");
 
 	private final String description;
 

@@ -4,10 +4,10 @@ import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
  * Campos das certidoes de imovel isento de ITBI (urbano e rural).
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Getters de DadosImovelUrbanoItbiIsento e DadosImovelRuralItbiIsento.
  */
 public enum CamposCertidaoImovelItbiIsentoType implements ITypeCamposModeloDocumento {
-	;
+	DS_ITBI_ISENTO("ITBI isentos do im\u00f3vel");
 
 	private final String description;
 

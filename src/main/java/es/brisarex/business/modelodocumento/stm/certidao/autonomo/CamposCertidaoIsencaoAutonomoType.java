@@ -4,10 +4,10 @@ import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
  * Campos da certidao de isencao de autonomo.
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Getters de DadosCertidaoAutonomo.
  */
 public enum CamposCertidaoIsencaoAutonomoType implements ITypeCamposModeloDocumento {
-	;
+	DS_TRIBUTOS("Tributos com isen\u00e7\u00e3o");
 
 	private final String description;
 

@@ -4,10 +4,15 @@ import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
  * Campos das certidoes de empresa.
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Getters de DadosCertidaoEmpresa.
  */
 public enum CamposBaseCertidaoEmpresaType implements ITypeCamposModeloDocumento {
-	;
+	NR_INSCRICAO_EMPRESA("Nr. de inscri\u00e7\u00e3o da empresa"),
+	NM_RAZAO_SOCIAL("Raz\u00e3o social"),
+	NM_FANTASIA("Nome fantasia"),
+	NR_CNPJ("CNPJ"),
+	NR_INSCRICAO_ESTADUAL("Inscri\u00e7\u00e3o estadual"),
+	DS_ENDERECO("Endere\u00e7o");
 
 	private final String description;
 

@@ -4,10 +4,10 @@ import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
  * Campos da certidao de isencao de empresa.
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Getters de DadosCertidaoEmpresa.
  */
 public enum CamposCertidaoIsencaoEmpresaType implements ITypeCamposModeloDocumento {
-	;
+	DS_TRIBUTOS("Tributos com isen\u00e7\u00e3o");
 
 	private final String description;
 

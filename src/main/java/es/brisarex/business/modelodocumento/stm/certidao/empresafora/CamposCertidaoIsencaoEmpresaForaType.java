@@ -4,10 +4,10 @@ import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
  * Campos da certidao de isencao de empresa de fora.
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Getters de DadosCertidaoEmpresa.
  */
 public enum CamposCertidaoIsencaoEmpresaForaType implements ITypeCamposModeloDocumento {
-	;
+	DS_TRIBUTOS("Tributos com isen\u00e7\u00e3o");
 
 	private final String description;
 

@@ -4,10 +4,14 @@ import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
  * Campos da certidao de quitacao de ITBI de imovel rural.
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Getters de DadosCertidaoImovelRural.
  */
 public enum CamposCertidaoQuitacaoItbiImovelRuralType implements ITypeCamposModeloDocumento {
-	;
+	NR_INSCRICAO_IMOVEL_RURAL("Nr. de inscri\u00e7\u00e3o do im\u00f3vel rural"),
+	NM_PROPRIETARIO_PRINCIPAL("Nome do propriet\u00e1rio principal"),
+	NR_CPF_PROPRIETARIO("CPF/CNPJ do propriet\u00e1rio"),
+	DS_ENDERECO("Endere\u00e7o"),
+	QT_AREA_TOTAL("\u00c1rea total e unidade");
 
 	private final String description;
 

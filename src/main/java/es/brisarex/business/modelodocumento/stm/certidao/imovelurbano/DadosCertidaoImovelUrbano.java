@@ -240,7 +240,7 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 		// The urban-property branch is checked first, so a certificate with both a property and a
 		// pessoa física uses the property owner. That owner must be non-null here.
 		if (certidao.getImovelUrbano() != null) {
-            PessoaModel pessoaModel = certidao.getImovelUrbano().proprietario();
+            PessoaModel pessoaModel = this.proprietario;
             pessoaFisica = this.getDao().find(PessoaFisicaModel.class, pessoaModel.getCodPessoa());
 		} else if (certidao.getPessoaFisica() != null) {
 			pessoaFisica = certidao.getPessoaFisica();

@@ -4,10 +4,14 @@ import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
  * Campos das certidoes de pessoa fisica.
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Getters de DadosCertidaoPessoaFisica.
  */
 public enum CamposBaseCertidaoPessoaFisicaType implements ITypeCamposModeloDocumento {
-	;
+	NR_INSCRICAO("Nr. de inscri\u00e7\u00e3o da pessoa"),
+	NM_PESSOA("Nome da pessoa"),
+	NR_CPF("CPF"),
+	RG("RG"),
+	DS_ENDERECO("Endere\u00e7o");
 
 	private final String description;
 

@@ -4,10 +4,13 @@ import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
  * Campos da certidao negativa sem cadastro.
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Getters de DadosCertidaoPessoaFisica.
  */
 public enum CamposCertidaoNegativaCadastroType implements ITypeCamposModeloDocumento {
-	;
+	NM_PESSOA("Nome da pessoa"),
+	NR_CPF("CPF"),
+	DS_ENDERECO("Endere\u00e7o"),
+	NM_ENTIDADE("Nome do munic\u00edpio da entidade");
 
 	private final String description;
 

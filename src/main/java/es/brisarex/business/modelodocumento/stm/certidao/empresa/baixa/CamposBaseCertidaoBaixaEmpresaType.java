@@ -3,11 +3,11 @@ package es.brisarex.business.modelodocumento.stm.certidao.empresa.baixa;
 import es.brucutu.business.ITypeCamposModeloDocumento;
 
 /**
- * Campos comuns da certidao de baixa de empresa (DadosBaseCertidaoBaixaEmpresa).
- * Sem constantes: nenhuma classe de dados do projeto serve este grupo.
+ * Campos comuns das certidoes de baixa de empresa: getters de DadosBaseCertidaoBaixaEmpresa.
  */
 public enum CamposBaseCertidaoBaixaEmpresaType implements ITypeCamposModeloDocumento {
-	;
+	NM_OPERADOR_EMISSOR("Nome do operador emissor"),
+	NM_ENTIDADE("Nome do munic\u00edpio da entidade");
 
 	private final String description;
 
