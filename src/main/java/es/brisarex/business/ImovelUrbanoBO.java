@@ -3,10 +3,16 @@ package es.brisarex.business;
 import es.brisarex.business.calculo.iptu.IptuBO;
 import es.brisarex.business.parameters.ParameterSystemStmBO;
 import es.brisarex.business.parameters.stm.options.ParameterCertidaoType;
+import es.brisarex.business.parameters.stm.options.ParameterMaskIndFiscalType;
 import es.brisarex.dao.DaoBase;
+import es.brucutu.utils.TrataNumero;
+import es.brucutu.utils.TreatString;
+import es.model.sgpm.model.PessoaModel;
 import es.model.stm.model.StmDemoCalculoImovelModel;
 import es.model.stm.model.StmEdificacaoModel;
 import es.model.stm.model.StmImovelUrbanoModel;
+import es.model.stm.model.StmLoteTestadaModel;
+import es.model.stm.model.StmRespTributarioModel;
 import es.model.stm.types.StImovelUrbanoType;
 
 import java.util.List;
@@ -88,5 +94,58 @@ public class ImovelUrbanoBO {
 	 */
 	public List<StmEdificacaoModel> getEdificacoesAtivas(StmImovelUrbanoModel imovel) {
 		return imovel.getEdificacoes().stream().filter(StmEdificacaoModel::ativa).collect(Collectors.toList());
+	}
+
+	/**
+	 * @return a mascara (largura) da parte da indicacao fiscal, do parametro de nome igual a chave; "" sem parametro
+	 */
+	public String getValueMaskIndFiscal(String chave) {
+		return new ParameterSystemStmBO(dao).getParameterString(ParameterMaskIndFiscalType.valueOf(chave));
+	}
+
+	/**
+	 * @return o proprietario (a pessoa principal da posse ativa), ou null
+	 */
+	public PessoaModel obterProprietario(StmImovelUrbanoModel imovel) {
+		return imovel.proprietario();
+	}
+
+	/**
+	 * @return a testada principal do imovel, ou null
+	 */
+	public StmLoteTestadaModel getLoteTestadaPrincipal(StmImovelUrbanoModel imovel) {
+		return imovel.testadaPrincipal();
+	}
+
+	/**
+	 * @return logradouro e numero do imovel, ou null sem eles
+	 */
+	public String getEndereco(StmImovelUrbanoModel imovel) {
+		String endereco = imovel.enderecoCadastro().getDsEnderecoLinhaUm();
+		return TreatString.isBlank(endereco) ? null : endereco;
+	}
+
+	/**
+	 * @return o endereco do imovel em uma linha: logradouro, numero e CEP
+	 */
+	public String getEnderecoBCISimplificado(StmImovelUrbanoModel imovel) {
+		return imovel.dsEnderecoDoImovel();
+	}
+
+	/**
+	 * @return o valor venal do terreno mais o das edificacoes no exercicio corrente da sessao
+	 * @throws ExceptionBusiness sem planta de valores do exercicio
+	 */
+	public Double getVlVenalAtualImovelUrbano(StmImovelUrbanoModel imovel) {
+		IptuBO iptu = getIptuExercicioCorrente(imovel);
+		return TrataNumero.arredondarParaDuasCasasDecimais(iptu.getVlVenalTerreno() + iptu.getVlVenalEdificado());
+	}
+
+	/**
+	 * @return o responsavel tributario mais recente do imovel, ou null
+	 */
+	public StmRespTributarioModel getResponsavelTributarioAtual(StmImovelUrbanoModel imovel) {
+		return dao.searchFirstResult(StmRespTributarioModel.class,
+				"FROM StmRespTributarioModel r WHERE r.imovelUrbano.idImovelUrbano = ? ORDER BY r.idRespTributario DESC", imovel.getIdImovelUrbano());
 	}
 }

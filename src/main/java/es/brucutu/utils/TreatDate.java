@@ -122,7 +122,14 @@ public final class TreatDate {
 		return ajustaHoraPara23e59(getDate(data)).getTime();
 	}
 
+	public static String getDate(Date data, String formato) {
+		return formatar(data, formato);
+	}
+
+	/**
+	 * @return a data no formato dado, ou null sem data
+	 */
 	public static String formatar(Date data, String formato) {
-		return new SimpleDateFormat(formato).format(data);
+		return data == null ? null : new SimpleDateFormat(formato).format(data);
 	}
 }

@@ -1,7 +1,9 @@
 package es.brucutu.utils;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
- * Testes de texto.
+ * Testes e ajustes de texto.
  */
 public final class TreatString {
 
@@ -13,5 +15,12 @@ public final class TreatString {
 	 */
 	public static boolean isBlank(String texto) {
 		return texto == null || texto.trim().isEmpty();
+	}
+
+	/**
+	 * @return o texto completado a esquerda com o caractere ate o tamanho; o texto maior fica inteiro
+	 */
+	public static String ajustaTamanhoAEsquerda(String texto, int tamanho, char caractere) {
+		return StringUtils.leftPad(texto, tamanho, caractere);
 	}
 }

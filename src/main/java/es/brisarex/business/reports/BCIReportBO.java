@@ -44,6 +44,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -304,8 +305,8 @@ public class BCIReportBO extends ReportBO {
 		// it after its length has been read.
 		file.createNewFile();
 
-		try (FileInputStream inputStream = new FileInputStream(file)) {
-			inputStream.read(imovelAnexo.getDsImovelAnexo());
+		try (FileOutputStream outputStream = new FileOutputStream(file)) {
+			outputStream.write(imovelAnexo.getDsImovelAnexo());
 		}
 
 		// The length is converted from long to int, so sizes above Integer.MAX_VALUE would wrap
@@ -331,7 +332,7 @@ public class BCIReportBO extends ReportBO {
 			informacaoAnexo.setDsResumo(imovelAnexo.getDsResumoAnexo());
 			informacaoAnexo.setDtArquivoAnexo(TreatDate.getDate(imovelAnexo.getDataCriacao(), "dd/MM/yyyy"));
 			try {
-				informacaoAnexo.setDsTamanhoArquivo("" + getTamanhoArquivoAnexoImovel(imovelAnexo) + "KB");
+				informacaoAnexo.setDsTamanhoArquivo("" + (getTamanhoArquivoAnexoImovel(imovelAnexo) + 1023) / 1024 + "KB");
 			} catch (Exception e) {
 				informacaoAnexo.setDsTamanhoArquivo("Anexo inválido");
 			}
@@ -825,7 +826,7 @@ public class BCIReportBO extends ReportBO {
 		parameters.put("NM_OPERADOR_LOGADO", getDao().getAuxSession().getOperadorLogado().getNome());
 		parameters.put("REPORT_IMAGE", getDao().getAuxSession().getDsPathLogoEntidade());
 		try {
-			File file = new File(getDao().getAuxSession().getDsPathLogoEntidade());
+			File file = new File(TreatNull.getString(getDao().getAuxSession().getDsPathLogoEntidade()));
 			// A missing logo only leaves IMAGEM_BRASAO out; the report is still produced.
 			if (file.exists()) {
 				parameters.put("IMAGEM_BRASAO", new FileInputStream(getDao().getAuxSession().getDsPathLogoEntidade()));

@@ -255,4 +255,11 @@ public class PessoaModel extends BaseLogModel {
 		return new Endereco(endereco, numero, complemento, bairro, cep, cidade, uf);
 	}
 
+	/**
+	 * @return logradouro, numero e complemento separados por virgula, sem as partes vazias
+	 */
+	public String dsEndereco() {
+		return new Endereco(endereco, numero, complemento, null, null, null, null).getDsEnderecoLinhaUm();
+	}
+
 }

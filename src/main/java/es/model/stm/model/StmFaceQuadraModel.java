@@ -35,6 +35,10 @@ public class StmFaceQuadraModel implements Serializable {
 	@JoinColumn(name = "IDLOTEAMENTO")
 	private StmLoteamentoModel loteamento;
 
+	@ManyToOne
+	@JoinColumn(name = "IDBAIRRO")
+	private StmBairroModel bairro;
+
 	public Integer getIdFaceQuadra() {
 		return idFaceQuadra;
 	}
@@ -71,4 +75,11 @@ public class StmFaceQuadraModel implements Serializable {
 		this.loteamento = loteamento;
 	}
 
+	public StmBairroModel getBairro() {
+		return bairro;
+	}
+
+	public void setBairro(StmBairroModel bairro) {
+		this.bairro = bairro;
+	}
 }

@@ -8,12 +8,15 @@ import es.model.stm.types.IsPessoaPossePrincipalType;
 import es.model.stm.types.IsTestadaPrincipalType;
 import es.model.stm.types.StImovelUrbanoType;
 import es.model.stm.types.TpCadastroStmType;
+import es.model.stm.types.TpComplementoType;
+import es.model.stm.types.TpEnderecoCorrespType;
 import es.model.stm.types.TpObservacaoCadastroType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -27,6 +30,8 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 /**
  * Imovel urbano do cadastro imobiliario: o lote, as edificacoes, a posse e o que o terreno tem.
@@ -93,6 +98,47 @@ public class StmImovelUrbanoModel implements Serializable, IStmCadastro {
 
 	@OneToMany(mappedBy = "imovelUrbano")
 	private Collection<StmLoteTestadaModel> loteTestadaCollection = new ArrayList<StmLoteTestadaModel>();
+
+	private String nrIndFiscalAnterior;
+
+	private String nrInscricaoImovelAnterior;
+
+	/** Data da transferencia para a posse atual. */
+	@Temporal(TemporalType.DATE)
+	private Date dtPosseAtual;
+
+	/** Registro imobiliario patrimonial (imovel da Uniao). */
+	private String nrRip;
+
+	private TpComplementoType tpComplemento;
+
+	private String dsComplemento;
+
+	private String nrRegistroImovelLoteamento;
+
+	/** De onde vem o endereco de correspondencia; com OUTRO, dos campos *Corresp abaixo. */
+	private TpEnderecoCorrespType tpEnderecoCorresp;
+
+	private String dsEnderecoCorresp;
+
+	private String dsComplementoCorresp;
+
+	private String nrCepCorresp;
+
+	private String dsBairroCorresp;
+
+	private String dsMunicipioCorresp;
+
+	private String dsUfCorresp;
+
+	@OneToMany(mappedBy = "imovelUrbano")
+	private Collection<StmImovelAnexoModel> imovelAnexoCollection = new ArrayList<StmImovelAnexoModel>();
+
+	@OneToMany(mappedBy = "imovelUrbano")
+	private Collection<StmImovelTestadaTaxaModel> imovelTestadaTaxaCollection = new ArrayList<StmImovelTestadaTaxaModel>();
+
+	@OneToMany(mappedBy = "imovelUrbano")
+	private Collection<StmObservacaoImovelModel> observacaoImovelCollection = new ArrayList<StmObservacaoImovelModel>();
 
 	public Integer getIdImovelUrbano() {
 		return idImovelUrbano;
@@ -387,4 +433,139 @@ public class StmImovelUrbanoModel implements Serializable, IStmCadastro {
 				.map(StmPessoaPosseModel::getPessoa).collect(Collectors.toList());
 	}
 
+	public String getNrIndFiscalAnterior() {
+		return nrIndFiscalAnterior;
+	}
+
+	public void setNrIndFiscalAnterior(String nrIndFiscalAnterior) {
+		this.nrIndFiscalAnterior = nrIndFiscalAnterior;
+	}
+
+	public String getNrInscricaoImovelAnterior() {
+		return nrInscricaoImovelAnterior;
+	}
+
+	public void setNrInscricaoImovelAnterior(String nrInscricaoImovelAnterior) {
+		this.nrInscricaoImovelAnterior = nrInscricaoImovelAnterior;
+	}
+
+	public Date getDtPosseAtual() {
+		return dtPosseAtual;
+	}
+
+	public void setDtPosseAtual(Date dtPosseAtual) {
+		this.dtPosseAtual = dtPosseAtual;
+	}
+
+	public String getNrRip() {
+		return nrRip;
+	}
+
+	public void setNrRip(String nrRip) {
+		this.nrRip = nrRip;
+	}
+
+	public TpComplementoType getTpComplemento() {
+		return tpComplemento;
+	}
+
+	public void setTpComplemento(TpComplementoType tpComplemento) {
+		this.tpComplemento = tpComplemento;
+	}
+
+	public String getDsComplemento() {
+		return dsComplemento;
+	}
+
+	public void setDsComplemento(String dsComplemento) {
+		this.dsComplemento = dsComplemento;
+	}
+
+	public String getNrRegistroImovelLoteamento() {
+		return nrRegistroImovelLoteamento;
+	}
+
+	public void setNrRegistroImovelLoteamento(String nrRegistroImovelLoteamento) {
+		this.nrRegistroImovelLoteamento = nrRegistroImovelLoteamento;
+	}
+
+	public TpEnderecoCorrespType getTpEnderecoCorresp() {
+		return tpEnderecoCorresp;
+	}
+
+	public void setTpEnderecoCorresp(TpEnderecoCorrespType tpEnderecoCorresp) {
+		this.tpEnderecoCorresp = tpEnderecoCorresp;
+	}
+
+	public String getDsEnderecoCorresp() {
+		return dsEnderecoCorresp;
+	}
+
+	public void setDsEnderecoCorresp(String dsEnderecoCorresp) {
+		this.dsEnderecoCorresp = dsEnderecoCorresp;
+	}
+
+	public String getDsComplementoCorresp() {
+		return dsComplementoCorresp;
+	}
+
+	public void setDsComplementoCorresp(String dsComplementoCorresp) {
+		this.dsComplementoCorresp = dsComplementoCorresp;
+	}
+
+	public String getNrCepCorresp() {
+		return nrCepCorresp;
+	}
+
+	public void setNrCepCorresp(String nrCepCorresp) {
+		this.nrCepCorresp = nrCepCorresp;
+	}
+
+	public String getDsBairroCorresp() {
+		return dsBairroCorresp;
+	}
+
+	public void setDsBairroCorresp(String dsBairroCorresp) {
+		this.dsBairroCorresp = dsBairroCorresp;
+	}
+
+	public String getDsMunicipioCorresp() {
+		return dsMunicipioCorresp;
+	}
+
+	public void setDsMunicipioCorresp(String dsMunicipioCorresp) {
+		this.dsMunicipioCorresp = dsMunicipioCorresp;
+	}
+
+	public String getDsUfCorresp() {
+		return dsUfCorresp;
+	}
+
+	public void setDsUfCorresp(String dsUfCorresp) {
+		this.dsUfCorresp = dsUfCorresp;
+	}
+
+	public Collection<StmImovelAnexoModel> getImovelAnexoCollection() {
+		return imovelAnexoCollection;
+	}
+
+	public void setImovelAnexoCollection(Collection<StmImovelAnexoModel> imovelAnexoCollection) {
+		this.imovelAnexoCollection = imovelAnexoCollection;
+	}
+
+	public Collection<StmImovelTestadaTaxaModel> getImovelTestadaTaxaCollection() {
+		return imovelTestadaTaxaCollection;
+	}
+
+	public void setImovelTestadaTaxaCollection(Collection<StmImovelTestadaTaxaModel> imovelTestadaTaxaCollection) {
+		this.imovelTestadaTaxaCollection = imovelTestadaTaxaCollection;
+	}
+
+	public Collection<StmObservacaoImovelModel> getObservacaoImovelCollection() {
+		return observacaoImovelCollection;
+	}
+
+	public void setObservacaoImovelCollection(Collection<StmObservacaoImovelModel> observacaoImovelCollection) {
+		this.observacaoImovelCollection = observacaoImovelCollection;
+	}
 }

@@ -6,6 +6,8 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.JoinColumn;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
 /**
@@ -23,6 +25,12 @@ public class StmItemCaractTerrenoModel implements Serializable {
 
 	private String nmItemCaractTerreno;
 
+	@ManyToOne
+	@JoinColumn(name = "IDCARACTTERRENO")
+	private StmCaractTerrenoModel caractTerreno;
+
+	private Integer nrItemCaractTerreno;
+
 	public Integer getIdItemCaractTerreno() {
 		return idItemCaractTerreno;
 	}
@@ -35,4 +43,19 @@ public class StmItemCaractTerrenoModel implements Serializable {
 		this.nmItemCaractTerreno = nmItemCaractTerreno;
 	}
 
+	public StmCaractTerrenoModel getCaractTerreno() {
+		return caractTerreno;
+	}
+
+	public void setCaractTerreno(StmCaractTerrenoModel caractTerreno) {
+		this.caractTerreno = caractTerreno;
+	}
+
+	public Integer getNrItemCaractTerreno() {
+		return nrItemCaractTerreno;
+	}
+
+	public void setNrItemCaractTerreno(Integer nrItemCaractTerreno) {
+		this.nrItemCaractTerreno = nrItemCaractTerreno;
+	}
 }

@@ -35,6 +35,16 @@ public class StmLoteModel implements Serializable {
 
 	private TpFracaoIdealType tpFracaoIdeal;
 
+	private Double qtMetrosFrente;
+
+	private Double qtMetrosFundos;
+
+	private Double qtMetrosLatDireita;
+
+	private Double qtMetrosLatEsquerda;
+
+	private Double qtMetrosPreservacaoAmbiental;
+
 	public Integer getIdLote() {
 		return idLote;
 	}
@@ -71,4 +81,43 @@ public class StmLoteModel implements Serializable {
 		this.tpFracaoIdeal = tpFracaoIdeal;
 	}
 
+	public Double getQtMetrosFrente() {
+		return qtMetrosFrente;
+	}
+
+	public void setQtMetrosFrente(Double qtMetrosFrente) {
+		this.qtMetrosFrente = qtMetrosFrente;
+	}
+
+	public Double getQtMetrosFundos() {
+		return qtMetrosFundos;
+	}
+
+	public void setQtMetrosFundos(Double qtMetrosFundos) {
+		this.qtMetrosFundos = qtMetrosFundos;
+	}
+
+	public Double getQtMetrosLatDireita() {
+		return qtMetrosLatDireita;
+	}
+
+	public void setQtMetrosLatDireita(Double qtMetrosLatDireita) {
+		this.qtMetrosLatDireita = qtMetrosLatDireita;
+	}
+
+	public Double getQtMetrosLatEsquerda() {
+		return qtMetrosLatEsquerda;
+	}
+
+	public void setQtMetrosLatEsquerda(Double qtMetrosLatEsquerda) {
+		this.qtMetrosLatEsquerda = qtMetrosLatEsquerda;
+	}
+
+	public Double getQtMetrosPreservacaoAmbiental() {
+		return qtMetrosPreservacaoAmbiental;
+	}
+
+	public void setQtMetrosPreservacaoAmbiental(Double qtMetrosPreservacaoAmbiental) {
+		this.qtMetrosPreservacaoAmbiental = qtMetrosPreservacaoAmbiental;
+	}
 }

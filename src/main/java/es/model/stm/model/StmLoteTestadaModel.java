@@ -37,6 +37,10 @@ public class StmLoteTestadaModel implements Serializable {
 
 	private IsTestadaPrincipalType isTestadaPrincipal;
 
+	@ManyToOne
+	@JoinColumn(name = "IDSECAOLOGRADOURO")
+	private StmSecaoLogradouroModel secaoLogradouro;
+
 	public Integer getIdLoteTestada() {
 		return idLoteTestada;
 	}
@@ -73,4 +77,11 @@ public class StmLoteTestadaModel implements Serializable {
 		this.isTestadaPrincipal = isTestadaPrincipal;
 	}
 
+	public StmSecaoLogradouroModel getSecaoLogradouro() {
+		return secaoLogradouro;
+	}
+
+	public void setSecaoLogradouro(StmSecaoLogradouroModel secaoLogradouro) {
+		this.secaoLogradouro = secaoLogradouro;
+	}
 }

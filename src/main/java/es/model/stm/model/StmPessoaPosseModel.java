@@ -36,6 +36,9 @@ public class StmPessoaPosseModel implements Serializable {
 
 	private IsPessoaPossePrincipalType isPessoaPossePrincipal;
 
+	/** Percentual da pessoa na posse. */
+	private Double qtParticipacaoPessoa;
+
 	public Integer getIdPessoaPosse() {
 		return idPessoaPosse;
 	}
@@ -64,4 +67,11 @@ public class StmPessoaPosseModel implements Serializable {
 		this.isPessoaPossePrincipal = isPessoaPossePrincipal;
 	}
 
+	public Double getQtParticipacaoPessoa() {
+		return qtParticipacaoPessoa;
+	}
+
+	public void setQtParticipacaoPessoa(Double qtParticipacaoPessoa) {
+		this.qtParticipacaoPessoa = qtParticipacaoPessoa;
+	}
 }

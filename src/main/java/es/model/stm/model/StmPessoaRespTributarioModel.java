@@ -2,6 +2,7 @@ package es.model.stm.model;
 
 import es.base.BaseLogModel;
 import es.model.sgpm.model.PessoaModel;
+import es.model.stm.types.IsPessoaRespTribPrincipalType;
 
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
@@ -32,6 +33,11 @@ public class StmPessoaRespTributarioModel extends BaseLogModel {
 	@JoinColumn(name = "CODPESSOA")
 	private PessoaModel pessoa;
 
+	private IsPessoaRespTribPrincipalType isPessoaRespTribPrincipal;
+
+	/** Percentual da pessoa no responsavel tributario. */
+	private Double qtParticipacaoPessoa;
+
 	public Integer getIdPessoaRespTributario() {
 		return idPessoaRespTributario;
 	}
@@ -52,4 +58,19 @@ public class StmPessoaRespTributarioModel extends BaseLogModel {
 		this.pessoa = pessoa;
 	}
 
+	public IsPessoaRespTribPrincipalType getIsPessoaRespTribPrincipal() {
+		return isPessoaRespTribPrincipal;
+	}
+
+	public void setIsPessoaRespTribPrincipal(IsPessoaRespTribPrincipalType isPessoaRespTribPrincipal) {
+		this.isPessoaRespTribPrincipal = isPessoaRespTribPrincipal;
+	}
+
+	public Double getQtParticipacaoPessoa() {
+		return qtParticipacaoPessoa;
+	}
+
+	public void setQtParticipacaoPessoa(Double qtParticipacaoPessoa) {
+		this.qtParticipacaoPessoa = qtParticipacaoPessoa;
+	}
 }

@@ -6,6 +6,7 @@ import es.model.stm.types.IsPessoaPossePrincipalType;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
@@ -13,6 +14,8 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 /**
  * Posse de um imovel: as pessoas que o possuem juntas.
@@ -29,6 +32,16 @@ public class StmPosseModel implements Serializable {
 
 	@OneToMany(mappedBy = "posse")
 	private Collection<StmPessoaPosseModel> pessoaPosseCollection = new ArrayList<StmPessoaPosseModel>();
+
+	private String dsPosse;
+
+	@Temporal(TemporalType.DATE)
+	private Date dtPosse;
+
+	@Temporal(TemporalType.DATE)
+	private Date dtRegistroImovel;
+
+	private String nrRegistroImovelSequencia;
 
 	public Integer getIdPosse() {
 		return idPosse;
@@ -54,4 +67,35 @@ public class StmPosseModel implements Serializable {
 		return null;
 	}
 
+	public String getDsPosse() {
+		return dsPosse;
+	}
+
+	public void setDsPosse(String dsPosse) {
+		this.dsPosse = dsPosse;
+	}
+
+	public Date getDtPosse() {
+		return dtPosse;
+	}
+
+	public void setDtPosse(Date dtPosse) {
+		this.dtPosse = dtPosse;
+	}
+
+	public Date getDtRegistroImovel() {
+		return dtRegistroImovel;
+	}
+
+	public void setDtRegistroImovel(Date dtRegistroImovel) {
+		this.dtRegistroImovel = dtRegistroImovel;
+	}
+
+	public String getNrRegistroImovelSequencia() {
+		return nrRegistroImovelSequencia;
+	}
+
+	public void setNrRegistroImovelSequencia(String nrRegistroImovelSequencia) {
+		this.nrRegistroImovelSequencia = nrRegistroImovelSequencia;
+	}
 }

@@ -15,7 +15,7 @@ import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
 /**
- * Responsavel tributario de uma empresa de fora, com as pessoas que o compoem.
+ * Responsavel tributario de uma empresa de fora ou de um imovel urbano, com as pessoas que o compoem.
  */
 @Entity
 @Table(name = "STM_RESPTRIBUTARIO")
@@ -33,6 +33,11 @@ public class StmRespTributarioModel extends BaseLogModel {
 
 	@OneToMany(mappedBy = "respTributario")
 	private Collection<StmPessoaRespTributarioModel> pessoaRespTributarioCollection = new ArrayList<StmPessoaRespTributarioModel>();
+
+	/** Imovel urbano de que e responsavel, quando nao e de uma empresa de fora. */
+	@ManyToOne
+	@JoinColumn(name = "IDIMOVELURBANO")
+	private StmImovelUrbanoModel imovelUrbano;
 
 	public Integer getIdRespTributario() {
 		return idRespTributario;
@@ -58,4 +63,11 @@ public class StmRespTributarioModel extends BaseLogModel {
 		this.pessoaRespTributarioCollection = pessoaRespTributarioCollection;
 	}
 
+	public StmImovelUrbanoModel getImovelUrbano() {
+		return imovelUrbano;
+	}
+
+	public void setImovelUrbano(StmImovelUrbanoModel imovelUrbano) {
+		this.imovelUrbano = imovelUrbano;
+	}
 }

@@ -1,5 +1,8 @@
 package es.model.stm.model;
 
+import es.model.stm.types.IsTipoAlertaType;
+import es.model.stm.types.IsTipoRestritivoType;
+
 import java.io.Serializable;
 
 import javax.persistence.Entity;
@@ -20,6 +23,10 @@ public class StmTipoObservacaoModel implements Serializable {
 
 	private String dsTipoObservacao;
 
+	private IsTipoRestritivoType isTipoRestritivo;
+
+	private IsTipoAlertaType isTipoAlerta;
+
 	public Integer getIdTipoObservacao() {
 		return idTipoObservacao;
 	}
@@ -36,4 +43,19 @@ public class StmTipoObservacaoModel implements Serializable {
 		this.dsTipoObservacao = dsTipoObservacao;
 	}
 
+	public IsTipoRestritivoType getIsTipoRestritivo() {
+		return isTipoRestritivo;
+	}
+
+	public void setIsTipoRestritivo(IsTipoRestritivoType isTipoRestritivo) {
+		this.isTipoRestritivo = isTipoRestritivo;
+	}
+
+	public IsTipoAlertaType getIsTipoAlerta() {
+		return isTipoAlerta;
+	}
+
+	public void setIsTipoAlerta(IsTipoAlertaType isTipoAlerta) {
+		this.isTipoAlerta = isTipoAlerta;
+	}
 }
