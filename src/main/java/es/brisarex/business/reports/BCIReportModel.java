@@ -825,62 +825,7 @@ public class BCIReportModel extends ReportModel {
 	}
 
 	/** Pessoa do responsavel tributario atual. */
-	public class InformacoesResponsavelTributario {
-
-		private String dsPrincipal;
-		private String codPessoa;
-		private String nrDocumento;
-		private String nmProprietario;
-		private String qtParticipacao;
-		private String nrInscricaoEmpresa;
-
-		public String getDsPrincipal() {
-			return dsPrincipal;
-		}
-
-		public void setDsPrincipal(String dsPrincipal) {
-			this.dsPrincipal = dsPrincipal;
-		}
-
-		public String getCodPessoa() {
-			return codPessoa;
-		}
-
-		public void setCodPessoa(String codPessoa) {
-			this.codPessoa = codPessoa;
-		}
-
-		public String getNrDocumento() {
-			return nrDocumento;
-		}
-
-		public void setNrDocumento(String nrDocumento) {
-			this.nrDocumento = nrDocumento;
-		}
-
-		public String getNmProprietario() {
-			return nmProprietario;
-		}
-
-		public void setNmProprietario(String nmProprietario) {
-			this.nmProprietario = nmProprietario;
-		}
-
-		public String getQtParticipacao() {
-			return qtParticipacao;
-		}
-
-		public void setQtParticipacao(String qtParticipacao) {
-			this.qtParticipacao = qtParticipacao;
-		}
-
-		public String getNrInscricaoEmpresa() {
-			return nrInscricaoEmpresa;
-		}
-
-		public void setNrInscricaoEmpresa(String nrInscricaoEmpresa) {
-			this.nrInscricaoEmpresa = nrInscricaoEmpresa;
-		}
+	public class InformacoesResponsavelTributario extends InformacoesProprietario {
 	}
 
 	/** Edificacao ativa (pagina 2 do BCI). */
