@@ -331,11 +331,6 @@ public class PessoaFisicaModel extends PessoaModel implements IStmCadastro {
 		return getCodPessoa() == null ? null : getCodPessoa() * 10 + Integer.parseInt(TreatNull.getString(getDigito()).isEmpty() ? "0" : getDigito());
 	}
 
-	@Override
-	public String getNrDocumento() {
-		return TreatNull.getString(cpf);
-	}
-
 	public TpObservacaoCadastroType getTpObservacaoCadastro() {
 		return tpObservacaoCadastro;
 	}

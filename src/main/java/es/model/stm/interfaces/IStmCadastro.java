@@ -1,5 +1,7 @@
 package es.model.stm.interfaces;
 
+import es.brucutu.utils.TreatNull;
+import es.model.sgpm.model.PessoaModel;
 import es.model.stm.types.TpCadastroStmType;
 import es.model.stm.types.TpObservacaoCadastroType;
 
@@ -13,14 +15,23 @@ public interface IStmCadastro {
 	Integer getNrInscricao();
 
 	/**
-	 * @return o codigo da pessoa do cadastro (do proprietario, num imovel), ou null
+	 * @return a pessoa do cadastro (o proprietario, num imovel), ou null
 	 */
-	Integer getCodPessoa();
+	PessoaModel getPessoa();
+
+	/**
+	 * @return o codigo da pessoa do cadastro, ou null
+	 */
+	default Integer getCodPessoa() {
+		return getPessoa() == null ? null : getPessoa().getCodPessoa();
+	}
 
 	/**
 	 * @return o CPF ou CNPJ da pessoa do cadastro, ou "" quando nao ha
 	 */
-	String getNrDocumento();
+	default String getNrDocumento() {
+		return getPessoa() == null ? "" : TreatNull.getString(getPessoa().getCpfOuCnpj());
+	}
 
 	/**
 	 * @return o id do cadastro (o codigo da pessoa, numa pessoa fisica)

@@ -1,7 +1,6 @@
 package es.model.stm.model;
 
 import es.base.BaseLogModel;
-import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.CboOcupacaoModel;
 import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.model.PessoaModel;
@@ -192,16 +191,6 @@ public class StmAutonomoModel extends BaseLogModel implements IStmCadastro {
 	@Override
 	public Integer getNrInscricao() {
 		return nrInscricaoAutonomo;
-	}
-
-	@Override
-	public Integer getCodPessoa() {
-		return pessoaFisica == null ? null : pessoaFisica.getCodPessoa();
-	}
-
-	@Override
-	public String getNrDocumento() {
-		return pessoaFisica == null ? "" : TreatNull.getString(pessoaFisica.getCpf());
 	}
 
 	public TpObservacaoCadastroType getTpObservacaoCadastro() {

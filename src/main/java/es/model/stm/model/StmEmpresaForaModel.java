@@ -1,8 +1,8 @@
 package es.model.stm.model;
 
 import es.base.BaseLogModel;
-import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaJuridicaModel;
+import es.model.sgpm.model.PessoaModel;
 import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.IsSubstitutoTributarioForaType;
 import es.model.stm.types.TpCadastroStmType;
@@ -129,6 +129,14 @@ public class StmEmpresaForaModel extends BaseLogModel implements IStmCadastro {
 		this.respTributarioCollection = respTributarioCollection;
 	}
 
+	/**
+	 * @return a pessoa juridica da empresa de fora
+	 */
+	@Override
+	public PessoaModel getPessoa() {
+		return pessoaJuridica;
+	}
+
 	@Override
 	public TpCadastroStmType getTpCadastroStm() {
 		return TpCadastroStmType.EMPRESA_FORA;
@@ -137,16 +145,6 @@ public class StmEmpresaForaModel extends BaseLogModel implements IStmCadastro {
 	@Override
 	public Integer getNrInscricao() {
 		return nrInscricaoEmpresaFora;
-	}
-
-	@Override
-	public Integer getCodPessoa() {
-		return pessoaJuridica == null ? null : pessoaJuridica.getCodPessoa();
-	}
-
-	@Override
-	public String getNrDocumento() {
-		return pessoaJuridica == null ? "" : TreatNull.getString(pessoaJuridica.getCnpj());
 	}
 
 	public TpObservacaoCadastroType getTpObservacaoCadastro() {

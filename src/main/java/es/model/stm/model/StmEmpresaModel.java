@@ -348,16 +348,6 @@ public class StmEmpresaModel extends BaseLogModel implements IStmCadastro {
 		return nrInscricaoEmpresa;
 	}
 
-	@Override
-	public Integer getCodPessoa() {
-		return pessoaJuridica == null ? null : pessoaJuridica.getCodPessoa();
-	}
-
-	@Override
-	public String getNrDocumento() {
-		return pessoaJuridica == null ? "" : TreatNull.getString(pessoaJuridica.getCnpj());
-	}
-
 	public TpObservacaoCadastroType getTpObservacaoCadastro() {
 		return tpObservacaoCadastro;
 	}

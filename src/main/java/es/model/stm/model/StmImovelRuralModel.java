@@ -1,6 +1,5 @@
 package es.model.stm.model;
 
-import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaModel;
 import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.TpCadastroStmType;
@@ -70,6 +69,15 @@ public class StmImovelRuralModel implements Serializable, IStmCadastro {
 	public PessoaModel proprietario() {
 		return posseAtiva == null ? null : posseAtiva.principal();
 	}
+
+	/**
+	 * @return o proprietario (a pessoa principal da posse ativa)
+	 */
+	@Override
+	public PessoaModel getPessoa() {
+		return proprietario();
+	}
+
 	@Override
 	public TpCadastroStmType getTpCadastroStm() {
 		return TpCadastroStmType.IMOVEL_RURAL;
@@ -77,14 +85,6 @@ public class StmImovelRuralModel implements Serializable, IStmCadastro {
 	@Override
 	public Integer getNrInscricao() {
 		return nrInscricaoImovelRural;
-	}
-	@Override
-	public Integer getCodPessoa() {
-		return proprietario() == null ? null : proprietario().getCodPessoa();
-	}
-	@Override
-	public String getNrDocumento() {
-		return proprietario() == null ? "" : TreatNull.getString(proprietario().getCpfOuCnpj());
 	}
 
 	public TpObservacaoCadastroType getTpObservacaoCadastro() {

@@ -1,7 +1,6 @@
 package es.model.stm.model;
 
 import es.brucutu.business.Endereco;
-import es.brucutu.utils.TreatNull;
 import es.model.sgpm.model.PessoaModel;
 import es.model.stm.interfaces.IStmCadastro;
 import es.model.stm.types.IsPessoaPossePrincipalType;
@@ -267,6 +266,14 @@ public class StmImovelUrbanoModel implements Serializable, IStmCadastro {
 				.anyMatch(e -> e.getServicoPublico().getIdServicoPublico().equals(servicoPublico.getIdServicoPublico()));
 	}
 
+	/**
+	 * @return o proprietario (a pessoa principal da posse ativa)
+	 */
+	@Override
+	public PessoaModel getPessoa() {
+		return proprietario();
+	}
+
 	@Override
 	public TpCadastroStmType getTpCadastroStm() {
 		return TpCadastroStmType.IMOVEL_URBANO;
@@ -275,16 +282,6 @@ public class StmImovelUrbanoModel implements Serializable, IStmCadastro {
 	@Override
 	public Integer getNrInscricao() {
 		return nrInscricaoImovel;
-	}
-
-	@Override
-	public Integer getCodPessoa() {
-		return proprietario() == null ? null : proprietario().getCodPessoa();
-	}
-
-	@Override
-	public String getNrDocumento() {
-		return proprietario() == null ? "" : TreatNull.getString(proprietario().getCpfOuCnpj());
 	}
 
 	public String getNrRegistroImovelOficio() {
