@@ -13,6 +13,7 @@ import es.model.stm.model.StmEdificacaoModel;
 import es.model.stm.model.StmImovelUrbanoModel;
 import es.model.stm.model.StmLoteTestadaModel;
 import es.model.stm.model.StmRespTributarioModel;
+import es.model.stm.types.StEdificacaoType;
 import es.model.stm.types.StImovelUrbanoType;
 
 import java.util.List;
@@ -45,12 +46,12 @@ public class ImovelUrbanoBO {
 	}
 
 	/**
-	 * @return a soma das areas das edificacoes do imovel; 0 quando nao tem edificacoes
+	 * @return a soma das areas das edificacoes ativas do imovel; 0 quando nao tem edificacoes
 	 */
 	public Double getQtAreaTotalConstruida(StmImovelUrbanoModel imovelUrbano) {
 		Number area = dao.searchFirstResult(Number.class,
-				"SELECT COALESCE(SUM(edificacao.qtAreaEdificada), 0) FROM StmEdificacaoModel edificacao WHERE edificacao.imovelUrbano.idImovelUrbano = ?",
-				imovelUrbano.getIdImovelUrbano());
+				"SELECT COALESCE(SUM(edificacao.qtAreaEdificada), 0) FROM StmEdificacaoModel edificacao WHERE edificacao.imovelUrbano.idImovelUrbano = ?"
+						+ " AND edificacao.stEdificacao = ?", imovelUrbano.getIdImovelUrbano(), StEdificacaoType.ATIVA);
 		return area.doubleValue();
 	}
 

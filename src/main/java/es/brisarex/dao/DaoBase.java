@@ -432,8 +432,8 @@ public class DaoBase implements IDaoBase {
 		Timestamp nowTimeStampWithoutControl = TreatDate.getAgoraTimestamp();
 		String sqlOperadorCriador = ", operadorcriador=" + auxSession.getOperadorLogado().getIdOperador()
 				+ ", datacriacao=" + trataTimestampComoString(nowTimeStampWithoutControl) + "";
-		String sqlOperadorAtualizador = ", operadoratualizador=" + auxSession.getOperadorLogado().getIdOperador()
-				+ ", dataatualizacao=" + trataTimestampComoString(nowTimeStampWithoutControl) + "";
+		String sqlOperadorAtualizador = ", operadorAtualizador=" + auxSession.getOperadorLogado().getIdOperador()
+				+ ", dataAtualizacao=" + trataTimestampComoString(nowTimeStampWithoutControl) + "";
 
 		String sqlBeforeWhere;
 		String sqlAfterWhere;
@@ -454,7 +454,7 @@ public class DaoBase implements IDaoBase {
 			newSql = sqlBeforeWhere + sqlOperadorCriador + sqlOperadorAtualizador + " " + sqlAfterWhere;
 		} else {
 			// Updates get only the updater columns appended before WHERE, e.g. "UPDATE X SET A=1
-			// WHERE ID=2" becomes "UPDATE X SET A=1, operadoratualizador=7, dataatualizacao=...
+			// WHERE ID=2" becomes "UPDATE X SET A=1, operadorAtualizador=7, dataAtualizacao=...
 			// WHERE ID=2"; the statement must already have a SET list so the leading comma is
 			// valid.
 			newSql = sqlBeforeWhere + sqlOperadorAtualizador + " " + sqlAfterWhere;
@@ -474,9 +474,9 @@ public class DaoBase implements IDaoBase {
 			TpSgdbType sgdb = auxSession.getTpSgbd();
 			switch (sgdb) {
 				case ORACLE:
-					// Oracle and PostgreSQL get TO_DATE with the matching pattern, e.g.
-					// "TO_DATE('2020-01-31 14:05:09', 'YYYY-MM-DD HH24:MI:SS')"; the formatter
-					// uses the JVM default time zone.
+					// Oracle gets TO_DATE and PostgreSQL TO_TIMESTAMP (its TO_DATE drops the time) with
+					// the matching pattern, e.g. "TO_DATE('2020-01-31 14:05:09', 'YYYY-MM-DD HH24:MI:SS')";
+					// the formatter uses the JVM default time zone.
 					return "TO_DATE('" + fmt.format(timestamp) + "', 'YYYY-MM-DD HH24:MI:SS')";
 					
 				case FIREBIRD:
@@ -484,7 +484,7 @@ public class DaoBase implements IDaoBase {
 					return "'" + fmt.format(timestamp) + "'";
 					
 				case POSTGRESQL:
-					return "TO_DATE('" + fmt.format(timestamp) + "', 'YYYY-MM-DD HH24:MI:SS')";
+					return "TO_TIMESTAMP('" + fmt.format(timestamp) + "', 'YYYY-MM-DD HH24:MI:SS')";
 					
 				default:
 					throw new ExceptionBusiness("N\u00e3o implementado para o Banco de dados utilizado");

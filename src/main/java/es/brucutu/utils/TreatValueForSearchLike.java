@@ -18,7 +18,14 @@ public final class TreatValueForSearchLike {
 	 * @return o valor em maiusculas, com as aspas simples dobradas para ir dentro de um literal SQL
 	 */
 	public static String treatValue(String valor) {
-		return valor.trim().toUpperCase().replace("'", "''");
+		return treatValueParaParametro(valor).replace("'", "''");
+	}
+
+	/**
+	 * @return o valor em maiusculas, como vai num parametro ligado a consulta (sem dobrar aspas)
+	 */
+	public static String treatValueParaParametro(String valor) {
+		return valor.trim().toUpperCase();
 	}
 
 	/**

@@ -12,6 +12,7 @@ import es.dao.ConsultaComParametros;
 import es.dao.log.entidade.LogModel;
 import es.dao.log.entidade.LogType;
 import es.model.sgpm.model.OperadorModel;
+import es.model.sgpm.model.PessoaFisicaModel;
 import es.model.sgpm.model.PessoaModel;
 
 import java.util.Arrays;
@@ -77,6 +78,22 @@ public class DaoBaseTest extends TesteComBanco {
 		List<LogModel> logs = logsDe(pessoa);
 		assertEquals(Arrays.asList(LogType.UPDATE, LogType.DELETE),
 				Arrays.asList(logs.get(0).getTpLog(), logs.get(1).getTpLog()));
+	}
+
+	@Test
+	public void updateHqlDeEntidadeJuntadaGravaOperadorEHoraDaAtualizacao() {
+		PessoaFisicaModel pessoa = new PessoaFisicaModel();
+		pessoa.setCodPessoa(novaPessoa("Junta").getCodPessoa() + 1);
+		dao.insert(pessoa);
+		OperadorModel outro = novoOperador("outro");
+		auxSession.setOperadorLogado(outro);
+		dao.update("UPDATE PessoaFisicaModel SET rg = ? WHERE codPessoa = ?", "123", pessoa.getCodPessoa());
+		dao.clearEntityManager();
+
+		PessoaFisicaModel gravada = dao.find(PessoaFisicaModel.class, pessoa.getCodPessoa());
+		assertEquals("123", gravada.getRg());
+		assertEquals(outro.getIdOperador(), gravada.getOperadorAtualizador().getIdOperador());
+		assertTrue(Math.abs(gravada.getDataAtualizacao().getTime() - System.currentTimeMillis()) < 60000);
 	}
 
 	@Test

@@ -611,7 +611,7 @@ public class EmpresaBO implements IEmpresaBO {
 		StringBuilder sqlOrdenacao = new StringBuilder();
 		if (modelView.getPagination().getNmColumnOrder() != null && !modelView.getPagination().getNmColumnOrder().equals("")){
 			if (modelView.getPagination().getNmColumnOrder().equalsIgnoreCase("empresa.nrInscricaoEmpresa")){ //Coluna Número da empresa;
-				sqlOrdenacao.append(" ORDER BY " + modelView.getPagination().getNmColumnOrder() + (modelView.getPagination().isDescending() ? " " : " DESC"));	
+				sqlOrdenacao.append(" ORDER BY " + modelView.getPagination().getNmColumnOrder() + (modelView.getPagination().isDescending() ? " DESC" : " "));	
 			}else{
 				sqlOrdenacao.append(" ORDER BY " + TreatValueForSearchLike.treatUpperReplaceRecursive(modelView.getPagination().getNmColumnOrder()) + (modelView.getPagination().isDescending() ? "" : " DESC "));
 				}
@@ -654,9 +654,9 @@ public class EmpresaBO implements IEmpresaBO {
 		}
 		if( empresaModel.getPessoaJuridica() != null && !TreatNull.getString(empresaModel.getPessoaJuridica().getNome()).equals("")) {
 			conditionsEmpresa.append(" AND UPPER(pessoa.nome) LIKE ?");
-			parametersEmpresa.add((contain?"%":"") + TreatValueForSearchLike.treatValue(empresaModel.getPessoaJuridica().getNome()) + "%");
+			parametersEmpresa.add((contain?"%":"") + TreatValueForSearchLike.treatValueParaParametro(empresaModel.getPessoaJuridica().getNome()) + "%");
 		}
-		if(empresaModel.getEmpresaSituacaoCollection()!=null && empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa()!=null && !empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa().getValue().equals(0)){
+		if(empresaModel.getEmpresaSituacaoCollection()!=null && !empresaModel.getEmpresaSituacaoCollection().isEmpty() && empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa()!=null && !empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa().getValue().equals(0)){
 			conditionsEmpresa.append(" AND empresaSituacao.stEmpresa = " + empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa().ordinal());
 		}
 		if(empresaModel.getTpImovelEmpresa() != null && empresaModel.getTpImovelEmpresa().ordinal() != 0) {
@@ -685,9 +685,9 @@ public class EmpresaBO implements IEmpresaBO {
 		}
 		if( empresaModel.getPessoaJuridica() != null && !TreatNull.getString(empresaModel.getPessoaJuridica().getNome()).equals("")) {
 			conditionsEmpresaFora.append(" AND UPPER(pessoa.nome) LIKE ?");
-			parametersEmpresaFora.add((contain?"%":"") + TreatValueForSearchLike.treatValue(empresaModel.getPessoaJuridica().getNome()) + "%");
+			parametersEmpresaFora.add((contain?"%":"") + TreatValueForSearchLike.treatValueParaParametro(empresaModel.getPessoaJuridica().getNome()) + "%");
 		}
-		if(empresaModel.getEmpresaSituacaoCollection()!=null && empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa()!=null && !empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa().getValue().equals(0)){
+		if(empresaModel.getEmpresaSituacaoCollection()!=null && !empresaModel.getEmpresaSituacaoCollection().isEmpty() && empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa()!=null && !empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa().getValue().equals(0)){
 			conditionsEmpresaFora.append(" AND empresaSituacao.stEmpresaFora = " + empresaModel.getEmpresaSituacaoCollection().iterator().next().getStEmpresa().ordinal());
 		}
 		Query countEmpresaFora = this.dao.getEntityManager().createNativeQuery("SELECT COUNT(DISTINCT empresa.idEmpresaFora)" + queryEmpresaFora.toString() + conditionsEmpresaFora.toString());
@@ -1751,6 +1751,6 @@ public class EmpresaBO implements IEmpresaBO {
 	
 	public Collection<CnaeSubClasseModel> buscaCnaePorSubClasse(String dsSubClasse){
 		String sql = " FROM CnaeSubClasseModel WHERE UPPER(dsSubClasse) LIKE ? ORDER BY nrSubClasse";
-		return this.dao.search(CnaeSubClasseModel.class, sql, "%" + TreatValueForSearchLike.treatValue(dsSubClasse) + "%");
+		return this.dao.search(CnaeSubClasseModel.class, sql, "%" + TreatValueForSearchLike.treatValueParaParametro(dsSubClasse) + "%");
 	}
 }

@@ -27,6 +27,10 @@ public class AutonomoModelView {
 		return pagination;
 	}
 
+	public void setPagination(DisplayTagPagination pagination) {
+		this.pagination = pagination;
+	}
+
 	public AutonomoModelView(StmAutonomoModel autonomo, Boolean contain) {
 		this.autonomo = autonomo;
 		this.contain = contain;

@@ -944,7 +944,7 @@ public class PessoaBO
 			return null;
 		}
 
-		String sql = " SELECT prof FROM StmProfissionalModel prof JOIN prof.pessoa pessoa JOIN prof.tipoProfissional.tipoDocumento td WHERE pessoa.codPessoa= ? ";
+		String sql = " SELECT prof FROM StmProfissionalModel prof JOIN prof.pessoa pessoa JOIN prof.tipoProfissional.tipoDocumento td WHERE pessoa.codPessoa= ? AND UPPER(td.dsTipoDocumento) LIKE 'CRC' ";
 		StmProfissionalModel profissional = dao.searchFirstResult(StmProfissionalModel.class, sql, codPessoa);
 
 		return profissional;

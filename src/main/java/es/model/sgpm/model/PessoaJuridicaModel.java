@@ -52,7 +52,7 @@ public class PessoaJuridicaModel extends PessoaModel {
 	}
 
 	private List<Object> dadosEditaveis() {
-		return Arrays.asList(getNome(), cnpj, nomeFantasia, getEndereco(), getNumero(), getComplemento(), getBairro(), getCep(),
+		return Arrays.asList(getNome(), cnpj, nomeFantasia, inscricaoEstadual, getEndereco(), getNumero(), getComplemento(), getBairro(), getCep(),
 				getCidade(), getUf(), getTelefone(), getCelular(), getFax(), getEmail(), getEnderecoWeb());
 	}
 

@@ -335,7 +335,9 @@ public class StmEmpresaModel extends BaseLogModel implements IStmCadastro {
 		return Arrays.asList(idEmpresa, nrInscricaoEmpresa, pessoaJuridica == null ? null : pessoaJuridica.getCodPessoa(),
 				isSedePrincipal, tpImovelEmpresa, imovelUrbano == null ? null : imovelUrbano.getIdImovelUrbano(),
 				imovelRural == null ? null : imovelRural.getIdImovelRural(),
-				profissionalContabil == null ? null : profissionalContabil.getIdProfissional(), dsEndereco);
+				profissionalContabil == null ? null : profissionalContabil.getIdProfissional(), dsEndereco, tpObservacaoCadastro,
+				isPermiteMultiplasSedes, isPontoDeReferencia, tpCaractEmpresaSede, dsTelefone, dsHorarioFuncionamento,
+				dsAtividadeDetalhada, qtAreaUtilizada);
 	}
 
 	@Override

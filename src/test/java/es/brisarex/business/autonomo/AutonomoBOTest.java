@@ -216,6 +216,10 @@ public class AutonomoBOTest extends TesteComBanco {
 		List<StmAutonomoModel> porView = bo.getAutonomoList(new AutonomoModelView(filtro, true));
 		assertEquals(Arrays.asList(beto.getIdAutonomo()), idsDe(porView).subList(0, 1));
 		assertEquals(2, porView.size());
+		AutonomoModelView porCpf = new AutonomoModelView(filtro, true);
+		porCpf.setPagination(new DisplayTagPagination());
+		porCpf.getPagination().setNmColumnOrder("pessoa.cpf");
+		assertEquals("Zeca Pesquisa Alfa", bo.getAutonomoList(porCpf).get(0).getPessoaFisica().getNome());
 		filtro.getAutonomoSituacaoCollection().clear();
 		assertEquals(0, bo.getAutonomoList(filtro, false).size());
 

@@ -237,6 +237,13 @@ public class EmpresaBOTest extends TesteComBanco {
 				"SELECT ISPESSOAAUDITORPRINCIPAL FROM STM_PESSOAAUDITOR WHERE IDAUDITOR = ?", auditor.getIdAuditor()));
 		assertEquals("3333", dao.find(StmProfissionalModel.class, profissional.getIdProfissional()).getTelefone());
 		assertEquals(profissional.getIdProfissional(), dao.find(StmEmpresaModel.class, id).getProfissionalContabil().getIdProfissional());
+
+		empresa.setDsTelefone("3030-4040");
+		empresa.getPessoaJuridica().setInscricaoEstadual("IE-77");
+		atualizar(empresa, situacao(empresa, StEmpresaType.SUSPENSA, new Date()));
+		dao.clearEntityManager();
+		assertEquals("3030-4040", dao.find(StmEmpresaModel.class, id).getDsTelefone());
+		assertEquals("IE-77", bo.getPessoajuridicaByCodPessoa(empresa.getPessoaJuridica().getCodPessoa()).getInscricaoEstadual());
 	}
 
 	@Test
@@ -365,16 +372,16 @@ public class EmpresaBOTest extends TesteComBanco {
 		bo.insertEmpresa(alfa);
 		StmEmpresaModel beta = cadastrar("Teta Pesquisa Beta", "45997418000153", SEDE, new Date());
 		StmEmpresaModel gama = cadastrar("Teta Pesquisa Gama", "12345678000195", SEDE, new Date());
-		new EmpresaForaBO(dao).insertEmpresaFora(EmpresaForaBOTest.empresaForaDaTela("Teta Pesquisa Fora", "98765432000198", StEmpresaForaType.ATIVA));
+		new EmpresaForaBO(dao).insertEmpresaFora(EmpresaForaBOTest.empresaForaDaTela("Teta Pesquisa D'Oeste", "98765432000198", StEmpresaForaType.ATIVA));
 
 		StmEmpresaModel filtro = com(new StmEmpresaModel(), "pessoaJuridica", com(new PessoaJuridicaModel(), "nome", "pesquisa"));
 		DisplayTagPagination paginacao = com(new DisplayTagPagination(), "pageSize", 2, "nmColumnOrder", "pessoaJuridica.nome");
 		assertEquals(Arrays.asList(gama.getIdEmpresa(), beta.getIdEmpresa()), idsDe(bo.getEmpresas(filtro, paginacao, true, false, false)));
 		assertEquals(Integer.valueOf(3), bo.getResultSize());
 		paginacao.setNmColumnOrder("empresa.nrInscricaoEmpresa");
-		assertEquals(Arrays.asList(gama.getIdEmpresa(), beta.getIdEmpresa()), idsDe(bo.getEmpresas(filtro, paginacao, true, false, false)));
+		assertEquals(Arrays.asList(alfa.getIdEmpresa(), beta.getIdEmpresa()), idsDe(bo.getEmpresas(filtro, paginacao, true, false, false)));
 		com(paginacao, "descending", true, "pageNumber", 2);
-		assertEquals(Arrays.asList(gama.getIdEmpresa()), idsDe(bo.getEmpresas(filtro, paginacao, true, false, false)));
+		assertEquals(Arrays.asList(alfa.getIdEmpresa()), idsDe(bo.getEmpresas(filtro, paginacao, true, false, false)));
 		com(paginacao, "nmColumnOrder", null, "exporting", true);
 		assertEquals(3, bo.getEmpresas(filtro, paginacao, true, false, false).size());
 		assertEquals(0, bo.getEmpresas(filtro, paginacao, false, false, false).size());
@@ -386,7 +393,11 @@ public class EmpresaBOTest extends TesteComBanco {
 		paginacao = new DisplayTagPagination();
 		List<StmEmpresaModel> todas = new ArrayList<>(bo.getEmpresasJuridicas(juridicas, paginacao, true));
 		assertEquals(Integer.valueOf(4), bo.getResultSize());
-		assertEquals("Teta Pesquisa Fora", todas.get(3).getPessoaJuridica().getNome());
+		assertEquals("Teta Pesquisa D'Oeste", todas.get(3).getPessoaJuridica().getNome());
+		com(juridicas.getPessoaJuridica(), "nome", "pesquisa d'o");
+		juridicas.setEmpresaSituacaoCollection(lista());
+		assertEquals(1, bo.getEmpresasJuridicas(juridicas, paginacao, true).size());
+		juridicas.getPessoaJuridica().setNome("pesquisa");
 		com(juridicas, "tpImovelEmpresa", TpImovelEmpresaType.IMOVEL_URBANO, "empresaSituacaoCollection", lista(situacao(null, StEmpresaType.ATIVA, null)));
 		assertEquals(2, bo.getEmpresasJuridicas(juridicas, paginacao, true).size());
 		juridicas.getEmpresaSituacaoCollection().iterator().next().setStEmpresa(StEmpresaType.NULA);
@@ -399,7 +410,7 @@ public class EmpresaBOTest extends TesteComBanco {
 
 	@Test
 	public void apoioAoCalculoDaAtividadeEconomica() {
-		CnaeSubClasseModel comercio = cnae("4711-3/01", "Comercio varejista de mercadorias");
+		CnaeSubClasseModel comercio = cnae("4711-3/01", "Comercio varejista d'Oeste");
 		CnaeGrupoModel grupo = comercio.getClasse().getGrupo();
 		StmTributoModel iss = dao.inserir(com(new StmTributoModel(), "tpTributo", TpTributoType.ISSQN));
 		StmEmpresaModel empresa = empresaDaTela("Iota Calculo", CNPJ, SEDE, new Date());
@@ -416,8 +427,9 @@ public class EmpresaBOTest extends TesteComBanco {
 		empresa.setProfissionalContabil(contador);
 		bo.insertEmpresa(empresa);
 		StmImovelUrbanoModel imovel = dao.inserir(new StmImovelUrbanoModel());
-		dao.inserir(com(new StmEdificacaoModel(), "imovelUrbano", imovel, "qtAreaEdificada", 50.5));
-		dao.inserir(com(new StmEdificacaoModel(), "imovelUrbano", imovel, "qtAreaEdificada", 20d));
+		dao.inserir(com(new StmEdificacaoModel(), "imovelUrbano", imovel, "qtAreaEdificada", 50.5, "stEdificacao", StEdificacaoType.ATIVA));
+		dao.inserir(com(new StmEdificacaoModel(), "imovelUrbano", imovel, "qtAreaEdificada", 20d, "stEdificacao", StEdificacaoType.ATIVA));
+		dao.inserir(com(new StmEdificacaoModel(), "imovelUrbano", imovel, "qtAreaEdificada", 30d, "stEdificacao", StEdificacaoType.INATIVA));
 
 		StmImpostoModel imposto = dao.inserir(com(new StmImpostoModel(), "tributo", iss));
 		StmAliquotaModel micro = dao.inserir(com(new StmAliquotaModel(), "tpPorte", TpPorteType.MICRO));
@@ -464,7 +476,7 @@ public class EmpresaBOTest extends TesteComBanco {
 		assertEquals(Double.valueOf(70.5), bo.getQtAreaTotalConstruida(imovel));
 		assertEquals("Contador Iota", bo.getNomeContadorEmpresa(empresa.getIdEmpresa()));
 		assertEquals(comercio.getIdSubClasse(), bo.getCnae(com(new CnaeSubClasseModel(), "nrSubClasse", "4711-3/01")).getIdSubClasse());
-		assertEquals(1, bo.buscaCnaePorSubClasse("varejista de").size());
+		assertEquals(1, bo.buscaCnaePorSubClasse("varejista d'o").size());
 	}
 
 	private StmImpostoAliquotaModel aliquota(StmImpostoModel imposto, TpImpostoAliquotaType tipo, StmAliquotaModel aliquota, Double valor,

@@ -58,6 +58,16 @@ public class PessoaBOTest extends TesteComBanco {
 		return profissional;
 	}
 
+	private StmProfissionalModel profissionalComDocumento(String documento) {
+		StmTipoDocumentoModel tipoDocumento = new StmTipoDocumentoModel();
+		tipoDocumento.setDsTipoDocumento(documento);
+		StmTipoProfissionalModel tipo = new StmTipoProfissionalModel();
+		tipo.setTipoDocumento(dao.inserir(tipoDocumento));
+		StmProfissionalModel registro = profissional(TpActionType.INSERT);
+		registro.setTipoProfissional(dao.inserir(tipo));
+		return registro;
+	}
+
 	private PessoaJuridicaModel novaPessoaJuridica(String nome, String cnpj) {
 		PessoaJuridicaModel pessoa = new PessoaJuridicaModel();
 		pessoa.setCodPessoa(bo.getNextCodPessoa());
@@ -280,13 +290,9 @@ public class PessoaBOTest extends TesteComBanco {
 		assertEquals("2522-10 - Contador", bo.getDescricaoCBOFull(pessoa));
 		assertEquals("", bo.getDescricaoCBOFull(null));
 
-		StmTipoDocumentoModel crc = new StmTipoDocumentoModel();
-		crc.setDsTipoDocumento("CRC");
-		StmTipoProfissionalModel contador = new StmTipoProfissionalModel();
-		contador.setTipoDocumento(dao.inserir(crc));
-		StmProfissionalModel registro = profissional(TpActionType.INSERT);
-		registro.setTipoProfissional(dao.inserir(contador));
-		pessoa.setProfissionalCollection(new ArrayList<>(Arrays.asList(registro)));
+		StmProfissionalModel registroCrea = profissionalComDocumento("CREA");
+		StmProfissionalModel registro = profissionalComDocumento("CRC");
+		pessoa.setProfissionalCollection(new ArrayList<>(Arrays.asList(registroCrea, registro)));
 		pessoa = bo.insertPessoaFisica(pessoa);
 		assertEquals(registro.getIdProfissional(), bo.getContadorPessoaFisica(pessoa.getCodPessoa()).getIdProfissional());
 		assertNull(bo.getContadorPessoaFisica(null));
