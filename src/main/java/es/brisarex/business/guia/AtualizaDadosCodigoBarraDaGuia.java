@@ -54,11 +54,9 @@ public class AtualizaDadosCodigoBarraDaGuia {
         IConfiguracaoBoleto configuracao = criaConfiguracaoDoBoleto(guia, valorCodigoBarra);
         String nossoNumeroSemAlteracao = new NossoNumeroFactory().getNossoNumero(configuracao); /*isso eh nosso numero*/
         
-        // The nosso numero may be replaced here, but the barcode below is still built from the
-        // configuracao, so the two can differ after a fallback.
         nossoNumeroSemAlteracao = retornaNossoNumeroAptoParaGravacao(nossoNumeroSemAlteracao,guia);
 
-        String dsCodigoBarra = new CodigoDeBarrasFactory().getCodigoDeBarra(configuracao);
+        String dsCodigoBarra = new CodigoDeBarrasFactory().getCodigoDeBarra(configuracao, nossoNumeroSemAlteracao);
 
         guia.setDsCodigoBarra(dsCodigoBarra);
         guia.setCodigoParaBaixa(nossoNumeroSemAlteracao);

@@ -77,8 +77,6 @@ public class StmCertidaoModel extends BaseLogModel {
 	@OneToMany(mappedBy = "certidao")
 	private Collection<StmCancelamentoModel> cancelamentoCollection = new ArrayList<StmCancelamentoModel>();
 
-	private String nrCpfCnpjRequerenteCertidao;
-
 	public Integer getIdCertidao() {
 		return idCertidao;
 	}
@@ -193,14 +191,6 @@ public class StmCertidaoModel extends BaseLogModel {
 
 	public void setCancelamentoCollection(Collection<StmCancelamentoModel> cancelamentoCollection) {
 		this.cancelamentoCollection = cancelamentoCollection;
-	}
-
-	public String getNrCpfCnpjRequerenteCertidao() {
-		return nrCpfCnpjRequerenteCertidao;
-	}
-
-	public void setNrCpfCnpjRequerenteCertidao(String nrCpfCnpjRequerenteCertidao) {
-		this.nrCpfCnpjRequerenteCertidao = nrCpfCnpjRequerenteCertidao;
 	}
 
 }

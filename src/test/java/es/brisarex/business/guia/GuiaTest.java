@@ -319,14 +319,15 @@ public class GuiaTest extends TesteComBanco {
 				assertEquals(gerado, atualiza(guia, 100).getCodigoParaBaixa());
 				grava(comitado, gravados, com(new StmCodigoBarraModel(), "guia", outraGuia, "dsCodigoBarra", gerado, "tpCodigoBarra", CN));
 				assertEquals("Guia de n\u00famero: 4567 n\u00e3o possui c\u00f3digo de barra para o conv\u00eanio: 1234567", erro(guia));
-				// numero de outra guia: fica o maior de compensacao nacional ja gravado para esta; o codigo de barras segue com o gerado
+				// numero de outra guia: fica o maior de compensacao nacional ja gravado para esta, tambem no codigo de barras e na linha
 				for (String[] codigo : new String[][] { { "12345670000000001", "COMPENSACAO_NACIONAL" }, { "12345670000000002", "FEBRABAN" },
 						{ "12345670000000000", "COMPENSACAO_NACIONAL" } }) {
 					grava(comitado, gravados, com(new StmCodigoBarraModel(), "guia", guia, "dsCodigoBarra", codigo[0], "tpCodigoBarra",
 							TpCodigoBarraType.valueOf(codigo[1])));
 				}
 				atualiza(guia, 100);
-				assertEquals(Arrays.asList("12345670000000001", gerado), Arrays.asList(guia.getCodigoParaBaixa(), guia.getDsCodigoBarra().substring(25, 42)));
+				assertEquals("12345670000000001", guia.getCodigoParaBaixa());
+				assertBoleto("001", "000000" + "12345670000000001" + "17", guia);
 			} finally {
 				gravados.forEach(comitado::excluir);
 			}

@@ -781,9 +781,8 @@ public class CertidaoNovoBO {
 
     /**
      * A lançamento from an exercise before the tolerance exercise, or one that is suspended while
-     * suspension is being validated, never counts. A missing tolerance value means 0. The first
-     * paid parcela with more than one paid payment decides the result. For example, 100.00 paid
-     * against 100.50 calculated gives −0.50, which counts as short when the tolerance is 0.30.
+     * suspension is being validated, never counts. A missing tolerance value means 0. For example,
+     * 100.00 paid against 100.50 calculated gives −0.50, which counts as short when the tolerance is 0.30.
      */
     private boolean possuiPagamentoAMenor(StmLancamentoModel lancamento, boolean validarSuspensaoExigibilidade) {
         ParameterSystemStmBO parameterBO = new ParameterSystemStmBO(dao);
@@ -824,8 +823,7 @@ public class CertidaoNovoBO {
                     }
                 }
 
-                // The duplicate-payment case returns here, so no later parcela is checked.
-                return false;
+                continue;
             }
 
             for (StmPagamentoModel pagamento : parcela.getPagamentoCollection()) {

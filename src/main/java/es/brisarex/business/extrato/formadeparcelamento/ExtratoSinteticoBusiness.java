@@ -549,7 +549,7 @@ public class ExtratoSinteticoBusiness {
     }
 
     private ExtratoSinteticoFormaParcelamentoModel gerarExtratoFormaParcelamento(StmFormaParcelamentoModel formaDeParcelamento) {
-        ExtratoSinteticoFormaParcelamentoModel extratoFormaParcelamento = new ExtratoSinteticoFormaParcelamentoModel(formaDeParcelamento);
+        ExtratoSinteticoFormaParcelamentoModel extratoFormaParcelamento = new ExtratoSinteticoFormaParcelamentoModel(formaDeParcelamento, this.modelView.getDtCalculo());
 
         // Only installment plans that are not revoked are checked for pending revocation at the
         // calculation date.

@@ -17,10 +17,10 @@ public class CodigoDeBarrasFactory {
 
 	private static final LocalDate DATA_BASE = LocalDate.of(1997, 10, 7);
 
-	public String getCodigoDeBarra(IConfiguracaoBoleto boleto) {
+	public String getCodigoDeBarra(IConfiguracaoBoleto boleto, String nossoNumero) {
 		IConfiguracaoConvenio convenio = boleto.getConfiguracaoConvenio();
 		String semDigito = CodigoDeBarrasUtil.numero(convenio.getCodBancoConvenio(), 3) + "9" + fatorDeVencimento(boleto.getDtVencimento())
-				+ CodigoDeBarrasUtil.centavos(boleto.getVlDocumento(), 10) + campoLivre(convenio, new NossoNumeroFactory().getNossoNumero(boleto));
+				+ CodigoDeBarrasUtil.centavos(boleto.getVlDocumento(), 10) + campoLivre(convenio, nossoNumero);
 		int digito = CodigoDeBarrasUtil.modulo11(semDigito);
 		return semDigito.substring(0, 4) + (digito == 0 ? 1 : digito) + semDigito.substring(4);
 	}

@@ -20,6 +20,7 @@ import es.model.stm.model.StmAutonomoModel;
 import es.model.stm.model.StmAutonomoSituacaoModel;
 import es.model.stm.model.StmCertidaoModel;
 import es.model.stm.model.StmContratoSocialModel;
+import es.model.stm.model.StmEdificacaoModel;
 import es.model.stm.model.StmEmpresaForaModel;
 import es.model.stm.model.StmEmpresaForaSituacaoModel;
 import es.model.stm.model.StmEmpresaModel;
@@ -36,6 +37,7 @@ import es.model.stm.model.StmPagamentoModel;
 import es.model.stm.model.StmParcelaModel;
 import es.model.stm.model.StmTributoModel;
 import es.model.stm.types.StAutonomoType;
+import es.model.stm.types.StEdificacaoType;
 import es.model.stm.types.StEmpresaForaType;
 import es.model.stm.types.StEmpresaType;
 import es.model.stm.types.StImovelUrbanoType;
@@ -167,8 +169,13 @@ public class CertidaoNovoBOTest extends TesteComCertidao {
 		parametro("VL_TOLERANCIA_PGTO_MENOR", "0");
 		parametro("CONSIDERAR_TOLERANCIA_PAGAMENTO_A_PARTIR_DO_EXERCICIO", "2021");
 		assertEquals(NEGATIVA, tipo(maria));
-		// em duplicidade vale a soma paga contra a soma dos componentes pagos (diferenca incluida)
-		StmParcelaModel dupla = parcela(lancamento(maria, taxa, 2024), 1, 100, dias(-30), StParcelaType.PAGA);
+		// em duplicidade vale a soma paga contra a soma dos componentes pagos (diferenca incluida); a parcela paga em dobro sem falta
+		// nao encerra a busca
+		StmFormaParcelamentoModel emDobro = lancamento(maria, taxa, 2024);
+		StmParcelaModel cheia = parcela(emDobro, 1, 100, dias(-30), StParcelaType.PAGA);
+		pagamento(cheia, 40, 40);
+		pagamento(cheia, 60, 60);
+		StmParcelaModel dupla = parcela(emDobro, 2, 100, dias(-30), StParcelaType.PAGA);
 		pagamento(dupla, 40, 40);
 		pagamento(dupla, 59, 60);
 		assertEquals(POSITIVA, tipo(maria));
@@ -305,7 +312,11 @@ public class CertidaoNovoBOTest extends TesteComCertidao {
 		StmAutonomoModel autonomo = dao.inserir(com(new StmAutonomoModel(), "nrInscricaoAutonomo", 901, "pessoaFisica", maria));
 		StmImovelRuralModel sitio = dao.inserir(com(new StmImovelRuralModel(), "nrInscricaoImovelRural", 601, "posseAtiva", posse(maria), "qtAreaTotal",
 				12.5, "tpUnidadeMedida", TpUnidadeMedidaType.HECTARE));
-		StmImovelUrbanoModel casa = dao.inserir(com(new StmImovelUrbanoModel(), "nrInscricaoImovel", 501, "posseAtiva", posse(maria)));
+		StmImovelUrbanoModel casa = dao.inserir(com(new StmImovelUrbanoModel(), "nrInscricaoImovel", 501, "posseAtiva", posse(maria), "vlVenalTerreno",
+				30000d));
+		for (double valor : new double[] { 70000, 20000 }) {
+			dao.inserir(com(new StmEdificacaoModel(), "imovelUrbano", casa, "stEdificacao", StEdificacaoType.ATIVA, "vlVenalEdificacao", valor));
+		}
 		lancamento(sitio, taxa, 2023, "tpIncidenciaLancamento", TpIncidenciaLancamentoType.ISENTO, "itbi",
 				dao.inserir(com(new StmItbiModel(), "tributo", tributo(TpTributoType.NAO_ENUMERADO, "ITBI"))));
 		bo = new CertidaoNovoBO(dao);
@@ -328,5 +339,9 @@ public class CertidaoNovoBOTest extends TesteComCertidao {
 		assertEquals("Maria|<ul></ul>", bo.getCertidaoMesclada(certidaoDaCasa, TreatDate.getAgoraTimestamp(),
 				modelo(TpModeloDocumentoStmType.CERTIDAO_IMOVEL_URBANO_ITBI_ISENTO, "${NM_PROPRIETARIO_PRINCIPAL}|${DS_ITBI_ISENTO}"),
 				pessoaFisica("Jose", "52998224725")).toString());
+		// valor venal personalizada: a edificacao e a soma das ativas
+		assertEquals("90.000,00|120.000,00", bo.getCertidaoMesclada(relido(StmCertidaoModel.class, certidao("imovelUrbano", casa).getIdCertidao()),
+				TreatDate.getAgoraTimestamp(), modelo(TpModeloDocumentoStmType.CERTIDAO_VALOR_VENAL_PERSONALIZADA,
+						"${VL_VENAL_INFORMADO_EDIF}|${VL_VENAL_INFORMADO_TOTAL}")).toString());
 	}
 }

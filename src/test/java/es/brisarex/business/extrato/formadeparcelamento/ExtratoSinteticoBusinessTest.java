@@ -325,12 +325,16 @@ public class ExtratoSinteticoBusinessTest extends TesteComBanco {
 		parcela(quitada, 1, 100, "10/03/2024", ABERTA);
 		StmParcelaModel paga = parcela(forma(quitada.getLancamento(), TpFormaParcelamentoType.PARCELAMENTO, null), 1, 100, "10/04/2024", PAGA);
 		pagamento(paga, "10/04/2024", 0, 100, null);
+		StmFormaParcelamentoModel revogadaDepois = lancamento(contribuinte, taxa, 2024);
+		parcela(revogadaDepois, 1, 100, "10/03/2024", ABERTA);
+		parcela(forma(revogadaDepois.getLancamento(), TpFormaParcelamentoType.PARCELAMENTO, "01/07/2024"), 1, 50, "10/04/2024", ABERTA);
 
 		ExtratoSinteticoModel extrato = extrato(contribuinte);
 
-		// o parcelamento vigente esconde a original; o revogado, nao; o pago deixa o lancamento sem divida
-		assertEquals("Taxa de Licenca 2021 P1=50.0/1.0/1.53/1.02/53.55 P2=50.0/0.0/1.0/1.0/52.0; Taxa de Licenca 2022 1=100.0/2.0/4.08/2.04/108.12; ",
-				linhas(extrato));
+		// o parcelamento vigente esconde a original; o revogado, nao; o pago deixa o lancamento sem divida; o revogado depois do calculo vale
+		assertEquals("Taxa de Licenca 2021 P1=50.0/1.0/1.53/1.02/53.55 P2=50.0/0.0/1.0/1.0/52.0; Taxa de Licenca 2022 1=100.0/2.0/4.08/2.04/108.12; "
+				+ "Taxa de Licenca 2024 P1=50.0/1.0/1.53/1.02/53.55; ", linhas(extrato));
+		assertEquals(267.22, extrato.getResumo().get(0).getVlTotalDevido().doubleValue(), 0);
 		List<ExtratoSinteticoLancamentoModel> lancamentos = extrato.getCadastros().get(0).getLancamentos();
 		assertEquals(Arrays.asList(true, false), Arrays.asList(lancamentos.get(0).temParcelamentoARevogar(), lancamentos.get(1).temParcelamentoARevogar()));
 		assertEquals(Arrays.asList(false, true), Arrays.asList(lancamentos.get(0).getParcelamentoRevogado(), lancamentos.get(1).getParcelamentoRevogado()));

@@ -31,13 +31,13 @@ public class ExtratoSinteticoFormaParcelamentoModel implements IEscrevivel {
 	private final List<ExtratoSinteticoParcelaModel> parcelas = new ArrayList<>();
 
 	/**
-	 * Guarda se a forma esta aberta e se e a que representa a divida hoje.
+	 * Guarda se a forma esta aberta e se e a que representa a divida na data do calculo.
 	 */
-	public ExtratoSinteticoFormaParcelamentoModel(StmFormaParcelamentoModel forma) {
+	public ExtratoSinteticoFormaParcelamentoModel(StmFormaParcelamentoModel forma, Date dtCalculo) {
 		idFormaParcelamento = forma.getIdFormaParcelamento();
 		tpFormaParcelamento = forma.getTpFormaParcelamento();
 		aberta = forma.aberta();
-		StmFormaParcelamentoModel apta = forma.getLancamento().getFormaDeParcelamentoAptaParaDividaNaData(new Date());
+		StmFormaParcelamentoModel apta = forma.getLancamento().getFormaDeParcelamentoAptaParaDividaNaData(dtCalculo);
 		aptaParaDivida = apta != null && apta.getIdFormaParcelamento().equals(idFormaParcelamento);
 	}
 

@@ -72,7 +72,7 @@ public class DadosCertidaoEmpresaTest extends TesteComCertidao {
 	}
 
 	private StmCertidaoModel certidaoDaEmpresa() {
-		StmCertidaoModel certidao = certidao("empresa", empresa, "nmRequerenteCertidao", "Rui", "nrCpfCnpjRequerenteCertidao", "529.982.247-25",
+		StmCertidaoModel certidao = certidao("empresa", empresa, "nmRequerenteCertidao", "Rui",
 				"linkQrCode", "https://portal/certidao/1", "nrExercicioCertidao", 2024);
 		return relido(StmCertidaoModel.class, certidao.getIdCertidao());
 	}
@@ -97,7 +97,7 @@ public class DadosCertidaoEmpresaTest extends TesteComCertidao {
 						+ "${DS_ENDERECO_SEM_MUNICIPIO}|${DS_ATIVIDADE_PRINCIPAL}|${DS_ATIVIDADES_SECUNDARIAS}|${NM_RESPONSAVEL_TECNICO}|${NM_CONTADOR}|"
 						+ "${DT_ABERTURA}|${ST_SITUACAO_ATUAL}|${NR_ALVARA}/${NR_EXERCICIO_ALVARA} ${ST_ALVARA}|${DS_TIPO_IMOVEL}|${NM_OPERADOR_EMISSOR}|"
 						+ "${NM_ENTIDADE}|${NR_EXERCICIO_CERTIDAO}");
-		assertEquals("701|Loja Alfa Ltda|11.222.333/0001-81|Alfa|IE-9|529.982.247-25|Rua A, 10, Centro - Toledo/PR - CEP 85900-000|"
+		assertEquals("701|Loja Alfa Ltda|11.222.333/0001-81|Alfa|IE-9|Rui|Rua A, 10, Centro - Toledo/PR - CEP 85900-000|"
 				+ "Rua A, 10, Centro 85900-000|4711-3/01 - Comercio varejista - Ana Tecnica - Exerce no Local: Sim|"
 				+ "  5611-2/01 - Restaurantes - Exerce no Local: Sim. <br/>|Ana Tecnica|Carlos Contador|01/02/2020|Ativa|A-24/2024 Ativo||"
 				+ "Operador Emissor|Toledo|2024", mesclado);

@@ -86,8 +86,8 @@ public class DadosCertidaoCadastroMunicipalEmpresa extends DadosBaseCertidaoCada
 	}
 	
 	public String getCnpjCpfRequerente() {
-		if(this.certidao.getNrCpfCnpjRequerenteCertidao() == null) return "";
-		return this.certidao.getNrCpfCnpjRequerenteCertidao();
+		if(this.certidao.getNmRequerenteCertidao() == null) return "";
+		return this.certidao.getNmRequerenteCertidao();
 	}
 	
 	public String getNmFantasia() {

@@ -238,7 +238,7 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 
 		PessoaFisicaModel pessoaFisica = null;
 		// The urban-property branch is checked first, so a certificate with both a property and a
-		// pessoa física uses the property owner. That owner must be non-null here.
+		// pessoa física uses the possuidor given, else the property owner; one must be non-null here.
 		if (certidao.getImovelUrbano() != null) {
             PessoaModel pessoaModel = this.proprietario;
             pessoaFisica = this.getDao().find(PessoaFisicaModel.class, pessoaModel.getCodPessoa());
@@ -771,9 +771,9 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 	}
 
 	public String getVlVenalInformadoEdif() {
-		// Prints only the first non-null building value among the active buildings, not their sum.
+		// Prints the sum of the values of the active buildings.
 		// With no active buildings, or all values null, it prints a formatted zero.
-		return Optional.ofNullable(certidao)
+		return this.decimalFmt.format(Optional.ofNullable(certidao)
 				.map(StmCertidaoModel::getImovelUrbano)
 				.map(imovel -> this.imovelBO.getEdificacoesAtivas(imovel))
 				.orElse(Collections.emptyList())
@@ -781,9 +781,7 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 				.map(StmEdificacaoModel::getVlVenalEdificacao)
 				.filter(Objects::nonNull)
 				.mapToDouble(Double::doubleValue)
-				.mapToObj(this.decimalFmt::format)
-				.findFirst()
-				.orElse(this.decimalFmt.format(0.0d));
+				.sum());
 	}
 
 	public String getVlVenalInformadoTotal() {
