@@ -17,13 +17,22 @@ import es.model.stm.model.*;
 import es.model.stm.types.*;
 
 import java.awt.image.BufferedImage;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
@@ -36,6 +45,12 @@ import org.junit.rules.TemporaryFolder;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintImage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
 
 public class BCIReportBOTest extends TesteComCertidao {
 
@@ -126,6 +141,47 @@ public class BCIReportBOTest extends TesteComCertidao {
 		dao.atualizar(com(operador, "pessoa", maria));
 	}
 
+	/**
+	 * Imovel 5678 no lote do primeiro (agora com fundos, laterais e preservacao), com todo dado opcional do BCI: posse escriturada de
+	 * Ana e Beto, registros, RIP, complementos, correspondencia informada, responsavel tributario, duas testadas, taxa, caracteristicas,
+	 * servico, edificacao com alvara, habite-se, caracteristica e servico, observacoes e anexos.
+	 */
+	private void segundoImovel() {
+		StmLoteModel lote = com(imovel.getLote(), "qtMetrosFundos", 20.5, "qtMetrosLatDireita", 30.25, "qtMetrosLatEsquerda", 31d,
+				"qtMetrosPreservacaoAmbiental", 5d);
+		StmPosseModel posse = com(posse(pessoaFisica("Ana Segunda", "39053344705"), pessoaFisica("Beto Segundo", "12345678909")), "dsPosse",
+				"Escritura", "dtPosse", TreatDate.getDate("02/03/2010"), "dtRegistroImovel", TreatDate.getDate("04/05/2011"), "nrRegistroImovelSequencia",
+				"R-7");
+		dao.updateNative("UPDATE STM_PESSOAPOSSE SET QTPARTICIPACAOPESSOA = 50 WHERE IDPOSSE = ?", posse.getIdPosse());
+		imovel = dao.inserir(com(new StmImovelUrbanoModel(), "nrInscricaoImovel", 5678, "nrUnidade", 8, "stImovelUrbano", StImovelUrbanoType.ATIVO,
+				"lote", lote, "qtMetrosQuotaTerreno", 150d, "posseAtiva", posse, "nrIndFiscalAnterior", "C-9", "nrInscricaoImovelAnterior", "A-8",
+				"dtPosseAtual", TreatDate.getDate("06/07/2012"), "nrRip", "RIP-6", "tpComplemento", TpComplementoType.SALA, "dsComplemento", "3",
+				"tpEnderecoCorresp", TpEnderecoCorrespType.OUTRO, "dsEnderecoCorresp", "Rua D, 20", "dsComplementoCorresp", "Bloco 2", "nrCepCorresp",
+				"85800-200", "dsBairroCorresp", "Vila B", "dsMunicipioCorresp", "Curitiba", "dsUfCorresp", "SC", "nrRegistroImovelOficio", "O-1",
+				"nrRegistroImovelMatricula", "M-2", "nrRegistroImovelLote", "L-3", "nrRegistroImovelQuadra", "Q-4", "nrRegistroImovelPlanta", "P-5",
+				"nrRegistroImovelLoteamento", "LT-6"));
+		dao.inserir(com(new StmPessoaRespTributarioModel(), "respTributario", dao.inserir(com(new StmRespTributarioModel(), "imovelUrbano", imovel)),
+				"pessoa", pessoaJuridica("Firma Ltda", "11222333000181"), "isPessoaRespTribPrincipal", IsPessoaRespTribPrincipalType.SIM,
+				"qtParticipacaoPessoa", 100d));
+		testada("Rua Nova", IsTestadaPrincipalType.SIM, null);
+		testada("Rua Velha", IsTestadaPrincipalType.NAO, null);
+		dao.inserir(com(new StmImovelTestadaTaxaModel(), "imovelUrbano", imovel, "tributo", tributo(TpTributoType.TAXA, "Limpeza"), "qtMetrosTestadaTaxa",
+				8.25));
+		caractTerreno(5, "Pedologia", "Firme");
+		caractTerreno(6, "Drenagem", "Boa");
+		dao.inserir(com(new StmImovelServPublicoModel(), "imovelUrbano", imovel, "servicoPublico", servico("Luz")));
+		StmEdificacaoModel edificacao = dao.inserir(com(new StmEdificacaoModel(), "imovelUrbano", imovel, "nrEdificacao", 2, "qtAreaEdificada", 80d,
+				"stEdificacao", StEdificacaoType.ATIVA, "nrAlvaraConstrucao", "AL-1", "nrProcessoAlvaraConstrucao", "PA-2", "dtProcessoAlvaraConstrucao",
+				TreatDate.getDate("08/09/2013"), "nrHabitese", "HB-3", "nrProcessoHabitese", "PH-4", "dtProcessoHabitese", TreatDate.getDate("10/11/2014")));
+		dao.inserir(com(new StmEdificacaoItemCaractEdifModel(), "edificacao", edificacao, "itemCaractEdificacao", itemCaractEdificacao(11, "Piso",
+				"Cer\u00e2mica")));
+		dao.inserir(com(new StmEdifServPublicoModel(), "edificacao", edificacao, "servicoPublico", servico("G\u00e1s")));
+		observacao(9005, IsTipoRestritivoType.SIM, IsTipoAlertaType.NAO, null);
+		observacao(9006, IsTipoRestritivoType.NAO, IsTipoAlertaType.SIM, null);
+		anexo("foto.jpg", new byte[4096]);
+		anexo("mapa.pdf", new byte[1]);
+	}
+
 	private BCIReportBO bo() {
 		BCIReportBO bo = new BCIReportBO(dao.getEntityManager(), auxSession);
 		bo.setRealTempPathAnexos(temp.getRoot().getPath());
@@ -142,6 +198,37 @@ public class BCIReportBOTest extends TesteComCertidao {
 
 	private static String texto(byte[] pdf, int pagina) throws Exception {
 		return new PdfTextExtractor(new PdfReader(pdf)).getTextFromPage(pagina);
+	}
+
+	private static byte[] png() throws IOException {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", png);
+		return png.toByteArray();
+	}
+
+	/**
+	 * Cada valor do modelo (menos nmTemplate e o de fora), como o desenho o formata, esta nos textos do boletim; os de cada item das
+	 * colecoes, juntos num texto so (a linha do item).
+	 */
+	private static void confere(Object modelo, List<String> textos, String fora) throws Exception {
+		List<String> valores = new ArrayList<>();
+		for (PropertyDescriptor p : Introspector.getBeanInfo(modelo.getClass(), Object.class).getPropertyDescriptors()) {
+			Object valor = Arrays.asList("nmTemplate", fora).contains(p.getName()) ? null : p.getReadMethod().invoke(modelo);
+			if (valor instanceof Collection) {
+				for (Object item : (Collection<?>) valor) {
+					confere(item, textos, fora);
+				}
+			} else if ((valor != null) && !(valor instanceof InputStream)) {
+				valores.add(valor instanceof Date ? TreatDate.formatar((Date) valor, "dd/MM/yyyy") : valor instanceof Double ? new DecimalFormat("#,##0.00")
+						.format(valor) : valor.toString());
+			}
+		}
+		if (modelo instanceof BCIReportModel) {
+			String boletim = String.join("\n", textos);
+			assertEquals(List.of(), valores.stream().filter(v -> !boletim.contains(v)).collect(Collectors.toList()));
+		} else {
+			assertTrue(valores + " em " + textos, textos.stream().anyMatch(t -> valores.stream().allMatch(t::contains)));
+		}
 	}
 
 	@Test
@@ -250,7 +337,7 @@ public class BCIReportBOTest extends TesteComCertidao {
 	@Test
 	public void pdfComUmaPaginaPorBciEOsSeusDados() throws Exception {
 		BCIReportBO bo = bo();
-		auxSession.setDsPathLogoEntidade(temp.newFile("brasao.png").getPath());
+		auxSession.setDsPathLogoEntidade(Files.write(temp.newFile("brasao.png").toPath(), png()).toString());
 		byte[] pdf = bo.getReportPDF(new ArrayList<>(Arrays.asList(bo.createBCI(imovel), bo.createBCI(imovel))), pasta(), "rptBCI");
 		assertEquals(2, new PdfReader(pdf).getNumberOfPages());
 		String pagina = texto(pdf, 2);
@@ -265,12 +352,38 @@ public class BCIReportBOTest extends TesteComCertidao {
 
 	@Test
 	public void pdfSimplificadoComAssinaturaSemBrasaoNaSessao() throws Exception {
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", png);
-		assinatura(png.toByteArray());
+		assinatura(png());
 		BCIReportBO bo = bo();
 		String pagina = texto(bo.getReportPDF(new ArrayList<>(List.of(bo.createBCISimplificado(imovel))), pasta(), "rptBCISimplificado"), 1);
 		assertTrue(pagina, pagina.contains("SIMPLIFICADO") && pagina.contains("Maria Dona") && pagina.contains("Telefone: 4532521234"));
+	}
+
+	/**
+	 * Os dois desenhos, cheios como getReportPDF os cheia, com o BCI de dois imoveis: cada boletim (do seu titulo ao proximo) mostra
+	 * cada valor do seu modelo, cada item das colecoes numa linha, e o brasao.
+	 */
+	@Test
+	public void desenhosMostramOBoletimInteiroDeCadaImovel() throws Exception {
+		Integer primeiro = imovel.getIdImovelUrbano();
+		segundoImovel();
+		BCIReportBO bo = bo();
+		for (String desenho : new String[] { "rptBCI", "rptBCISimplificado" }) {
+			List<BCIReportModel> bcis = new ArrayList<>();
+			for (Integer id : List.of(primeiro, imovel.getIdImovelUrbano())) {
+				StmImovelUrbanoModel relido = relido(StmImovelUrbanoModel.class, id);
+				bcis.add(desenho.equals("rptBCI") ? bo.createBCI(relido) : bo.createBCISimplificado(relido));
+			}
+			List<JRPrintElement> elementos = JasperFillManager.fillReport(pasta() + "/" + desenho + ".jasper", new HashMap<>(Map.of("REPORT_PATH", pasta(),
+					"NM_OPERADOR_LOGADO", "Operador", "IMAGEM_BRASAO", new ByteArrayInputStream(png()))), new JRBeanCollectionDataSource(bcis)).getPages()
+					.stream().flatMap(p -> p.getElements().stream()).collect(Collectors.toList());
+			String[] boletins = elementos.stream().filter(e -> e instanceof JRPrintText).map(e -> ((JRPrintText) e).getFullText()).collect(Collectors
+					.joining("\n")).split("(?=" + bcis.get(0).getTitulo() + "\n)");
+			assertEquals(2, boletins.length);
+			for (int i = 0; i < 2; i++) {
+				confere(bcis.get(i), Arrays.asList(boletins[i].split("\n")), desenho.equals("rptBCI") ? "telefone" : "");
+			}
+			assertEquals(2, elementos.stream().filter(e -> (e instanceof JRPrintImage) && (((JRPrintImage) e).getRenderer() != null)).count());
+		}
 	}
 
 	/** Anexa em transacoes proprias (confirmadas): o banco fica com as linhas ate o fim do teste, que as apaga. */
