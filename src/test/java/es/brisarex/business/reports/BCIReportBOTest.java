@@ -51,6 +51,7 @@ import net.sf.jasperreports.engine.JRPrintImage;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.data.JRBeanCollectionDataSource;
+import net.sf.jasperreports.renderers.DataRenderable;
 
 public class BCIReportBOTest extends TesteComCertidao {
 
@@ -382,7 +383,12 @@ public class BCIReportBOTest extends TesteComCertidao {
 			for (int i = 0; i < 2; i++) {
 				confere(bcis.get(i), Arrays.asList(boletins[i].split("\n")), desenho.equals("rptBCI") ? "telefone" : "");
 			}
-			assertEquals(2, elementos.stream().filter(e -> (e instanceof JRPrintImage) && (((JRPrintImage) e).getRenderer() != null)).count());
+			int imagens = 0;
+			for (JRPrintElement e : elementos) {
+				Object imagem = e instanceof JRPrintImage ? ((JRPrintImage) e).getRenderer() : null;
+				imagens += imagem instanceof DataRenderable && ((DataRenderable) imagem).getData(null).length > 0 ? 1 : 0;
+			}
+			assertEquals(2, imagens);
 		}
 	}
 
