@@ -47,8 +47,7 @@ public class ImpostoTerritorialZona extends BaseImpostoITU {
 
       for (StmImpostoZonaModel impostoZona : aliquotaCalc.getImpostoAliquota().getImpostoZonaCollection()) {
 
-         // Assumes lot, block, sector and zone are all present; a missing link throws a
-         // NullPointerException here.
+         zonaDoImovelNaoPodeEstarNula(imovelCalc.getStmImovelUrbanoModel());
          StmZonaModel zonaDoImovel = imovelCalc.getStmImovelUrbanoModel().getLote().getQuadra().getSetor().getZona();
 
          if (zonaDoImovel.getIdZona().intValue() == impostoZona.getZona().getIdZona().intValue())

@@ -143,8 +143,8 @@ public class ImpostoTerritorialZonaTest extends TesteComImovel {
 		erro = assertThrows(ExceptionBusiness.class, () -> itz.setProgressaoAliquota(new ImpostoAliquotaCalcModel(
 				dao.find(StmImpostoAliquotaModel.class, semZonas.getIdImpostoAliquota()))));
 		assertEquals("N\u00e3o foram informadas as zonas para a Al\u00edquota: Aliquota 3.0", erro.getMessage());
-		itz.imovelCalc = calc(imovel(null, 300), 100000);
-		erro = assertThrows(ExceptionBusiness.class, () -> itz.setProgressaoAliquota(itz.aliquotasCalc.iterator().next()));
+		ImovelUrbanoCalcModel semZona = calc(imovel(null, 300), 100000);
+		erro = assertThrows(ExceptionBusiness.class, () -> corrente(semZona));
 		assertEquals("N\u00e3o foi poss\u00edvel determinar a zona \u00e0 qual pertence o im\u00f3vel", erro.getMessage());
 	}
 
