@@ -266,11 +266,11 @@ public class EmpresaForaBO {
 
 		resultSize = (total == null) ? 0 : total.intValue();
 
-		if ((pagination.getNmColumnOrder() != null) && (!pagination.getNmColumnOrder().equals(""))) {
+		if ((pagination.getNmColumnOrder() != null) && (pagination.getNmColumnOrder().matches("[\\w.]+"))) {
 			sql.concatenar(" ORDER BY "
 					+ TreatValueForSearchLike.treatUpperReplaceRecursive("TRIM("
 							+ pagination.getNmColumnOrder() + ")")
-					+ ((pagination.isDescending()) ? "" : " DESC "));
+					+ ((pagination.isDescending()) ? " DESC " : ""));
 		} else {
 			sql.concatenar(" ORDER BY empresaFora.nrInscricaoEmpresaFora ");
 		}

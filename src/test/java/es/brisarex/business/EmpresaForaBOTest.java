@@ -219,10 +219,10 @@ public class EmpresaForaBOTest extends TesteComBanco {
 
 		StmEmpresaForaModel filtro = com(new StmEmpresaForaModel(), "pessoaJuridica", com(new PessoaJuridicaModel(), "nome", "kapa f\u00d3ra"));
 		DisplayTagPagination paginacao = com(new DisplayTagPagination(), "nmColumnOrder", "pessoaJuridica.nome");
-		assertEquals(Arrays.asList(beta.getIdEmpresaFora(), idAlfa), idsDe(bo.getEmpresaForaList(filtro, paginacao, false, false, false)));
+		assertEquals(Arrays.asList(idAlfa, beta.getIdEmpresaFora()), idsDe(bo.getEmpresaForaList(filtro, paginacao, false, false, false)));
 		assertEquals(Integer.valueOf(2), bo.getResultSize());
 		com(paginacao, "pageSize", 1, "descending", true);
-		assertEquals(Arrays.asList(idAlfa), idsDe(bo.getEmpresaForaList(filtro, paginacao, false, false, false)));
+		assertEquals(Arrays.asList(beta.getIdEmpresaFora()), idsDe(bo.getEmpresaForaList(filtro, paginacao, false, false, false)));
 		paginacao.setExporting(true);
 		filtro.getEmpresaForaSituacaoCollection().add(situacao(null, StEmpresaForaType.NULA, null));
 		assertEquals(Arrays.asList(beta.getIdEmpresaFora()), idsDe(bo.getEmpresaForaList(filtro, paginacao, false, false, false)));

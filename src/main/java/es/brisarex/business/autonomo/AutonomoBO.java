@@ -112,9 +112,9 @@ public class AutonomoBO  {
 		String orderBy = " ORDER BY autonomo.nrInscricaoAutonomo";
 
 		if (modelView != null && modelView.getPagination() != null
-				&& modelView.getPagination().getNmColumnOrder() != null) {
+				&& modelView.getPagination().getNmColumnOrder() != null && modelView.getPagination().getNmColumnOrder().matches("[\\w.]+")) {
 			orderBy = " ORDER BY " + TreatValueForSearchLike.treatUpperReplaceRecursive("TRIM(" + modelView.getPagination().getNmColumnOrder() +")")
-					+ ((modelView.getPagination().isDescending()) ? "" : " DESC ");
+					+ ((modelView.getPagination().isDescending()) ? " DESC " : "");
 		}
 
 		return dao.search(StmAutonomoModel.class, montadorDeHql.paraBuscarRegistros() + orderBy, montadorDeHql
@@ -288,7 +288,9 @@ public class AutonomoBO  {
 
 		StmAutonomoSituacaoModel autonomoSituacaoModel = getAutonomoSituacaoUltima(autonomoModel);
 
-		dtAlteracaoSituacao = autonomoSituacaoModel.getDtAltAutonomoSituacao();
+		if (autonomoSituacaoModel != null) {
+			dtAlteracaoSituacao = autonomoSituacaoModel.getDtAltAutonomoSituacao();
+		}
 
 		return dtAlteracaoSituacao;
 	}

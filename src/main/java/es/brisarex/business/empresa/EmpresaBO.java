@@ -238,7 +238,9 @@ public class EmpresaBO implements IEmpresaBO {
 		
 		this.executeEmpresaSituacao(empresaModel);
 		this.executeEmpresaPorte(empresaModel);
-		this.executeEmpresaTipoIss(empresaModel);
+		if(empresaModel.getEmpresaTipoIssCollection() != null && !empresaModel.getEmpresaTipoIssCollection().isEmpty()){
+			this.executeEmpresaTipoIss(empresaModel);
+		}
 		this.executeEmpresaAuditorFiscal(empresaModel);
 		this.executeEmpresaAdicional(empresaModel);
 		this.executeEmpresaPublicidade(empresaModel);
@@ -441,7 +443,9 @@ public class EmpresaBO implements IEmpresaBO {
 		StringBuilder sql = this.getSqlSituacaoEmpresa();
 		sql.append(" situacao.idEmpresaSituacao desc");
 		StmEmpresaSituacaoModel empresaSituacao = this.dao.searchFirstResult(StmEmpresaSituacaoModel.class, sql.toString(), empresa.getIdEmpresa());
-		dtAlteracaoSituacao = empresaSituacao.getDtAlteracaoSituacao();
+		if (empresaSituacao != null) {
+			dtAlteracaoSituacao = empresaSituacao.getDtAlteracaoSituacao();
+		}
 		return dtAlteracaoSituacao;
 	}
 
@@ -609,11 +613,11 @@ public class EmpresaBO implements IEmpresaBO {
 		Integer maxResult = modelView.getPagination().getPageSize();
 		
 		StringBuilder sqlOrdenacao = new StringBuilder();
-		if (modelView.getPagination().getNmColumnOrder() != null && !modelView.getPagination().getNmColumnOrder().equals("")){
+		if (modelView.getPagination().getNmColumnOrder() != null && modelView.getPagination().getNmColumnOrder().matches("[\\w.]+")){
 			if (modelView.getPagination().getNmColumnOrder().equalsIgnoreCase("empresa.nrInscricaoEmpresa")){ //Coluna Número da empresa;
 				sqlOrdenacao.append(" ORDER BY " + modelView.getPagination().getNmColumnOrder() + (modelView.getPagination().isDescending() ? " DESC" : " "));	
 			}else{
-				sqlOrdenacao.append(" ORDER BY " + TreatValueForSearchLike.treatUpperReplaceRecursive(modelView.getPagination().getNmColumnOrder()) + (modelView.getPagination().isDescending() ? "" : " DESC "));
+				sqlOrdenacao.append(" ORDER BY " + TreatValueForSearchLike.treatUpperReplaceRecursive(modelView.getPagination().getNmColumnOrder()) + (modelView.getPagination().isDescending() ? " DESC " : ""));
 				}
 			if (modelView.getPagination().isExporting()){	//Caso Exportando;
 				 firstResult = 0;

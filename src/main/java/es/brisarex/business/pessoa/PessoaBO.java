@@ -306,14 +306,14 @@ public class PessoaBO
 	{
 		dao.beginTransaction();
 
-		for (StmProfissionalModel profissional : pessoa.getProfissionalCollection())
-		{
-			dao.delete(profissional);
-		}
-		pessoa.getProfissionalCollection().clear();
-
 		try
 		{
+			for (StmProfissionalModel profissional : pessoa.getProfissionalCollection())
+			{
+				dao.delete(profissional);
+			}
+			pessoa.getProfissionalCollection().clear();
+
 			dao.delete(pessoa);
 			dao.commitTransaction();
 		}
@@ -443,6 +443,7 @@ public class PessoaBO
 	{
 		StringBuilder sql = new StringBuilder();
 		StringBuilder select = new StringBuilder();
+		Collection<Object> parametros = new ArrayList<>();
 		
 		select.append(" SELECT pessoa.codPessoa, pessoa.digito, pessoa.nome, pessoaFisica.cpf, tipo.nomeTabela ");
 		sql.append(" FROM PESSOA pessoa ");
@@ -452,7 +453,8 @@ public class PessoaBO
 
 		if (!TreatNull.getString(pessoaModel.getNome()).equals(""))
 		{
-			sql.append(" AND " + TreatValueForSearchLike.treatUpperReplaceRecursive("pessoa.nome", pessoaModel.getNome()) + " LIKE " + TreatValueForSearchLike.treatUpperReplaceRecursive("'" + (contain ? "%" : "") + escaparAspas(pessoaModel.getNome()) + "%' "));
+			sql.append(" AND " + TreatValueForSearchLike.treatUpperReplaceRecursive("pessoa.nome", pessoaModel.getNome()) + " LIKE " + TreatValueForSearchLike.treatUpperReplaceRecursive("?"));
+			parametros.add((contain ? "%" : "") + pessoaModel.getNome() + "%");
 		}
 
 		if (pessoaModel instanceof PessoaFisicaModel && !TreatNull.getString(((PessoaFisicaModel) pessoaModel).getCpf()).equals(new String("")))
@@ -465,11 +467,11 @@ public class PessoaBO
 			sql.append(" AND pessoaFisica.codPessoa = " + (pessoaModel.getCodPessoa() / 10));
 		}
 
-		resultSize = ((Number) dao.buscarResultadoUnicoNativo("SELECT COUNT(pessoaFisica.codPessoa)" + sql.toString())).intValue();
+		resultSize = ((Number) dao.buscarResultadoUnicoNativo("SELECT COUNT(pessoaFisica.codPessoa)" + sql.toString(), parametros.toArray())).intValue();
 
 		sql.append(orderByPessoa(pagination));
 
-		Collection<Object[]> resultCollection = (Collection) dao.pesquisaPaginadaSqlNativo(select.toString() + sql.toString(), pagination.getPageNumber(), pagination.getPageSize());
+		Collection<Object[]> resultCollection = (Collection) dao.pesquisaPaginadaSqlNativo(select.toString() + sql.toString(), pagination.getPageNumber(), pagination.getPageSize(), parametros.toArray());
 
 		Collection<PessoaModel> pessoas = new ArrayList<>();
 		for (Object[] result : resultCollection)
@@ -611,20 +613,20 @@ public class PessoaBO
 	{
 		StringBuilder sql = new StringBuilder();
 
-		if (pagination.getNmColumnOrder() != null)
+		if (pagination.getNmColumnOrder() != null && pagination.getNmColumnOrder().matches("[\\w.]+"))
 		{
 			if (pagination.getNmColumnOrder().contains(NOME))
 			{
-				sql.append(retornaOrderBy() + (pagination.isDescending() ? "" : " DESC"));
+				sql.append(retornaOrderBy() + (pagination.isDescending() ? " DESC" : ""));
 			}
 			else
 			{
-				sql.append(" ORDER BY " + pagination.getNmColumnOrder() + (pagination.isDescending() ? "" : " DESC"));
+				sql.append(" ORDER BY " + pagination.getNmColumnOrder() + (pagination.isDescending() ? " DESC" : ""));
 			}
 
 			if (pagination.getNmColumnOrder().contains(CPF))
 			{
-				sql.append(", UPPER(TRIM(nome)) " + (pagination.isDescending() ? "" : " DESC"));
+				sql.append(", UPPER(TRIM(nome)) " + (pagination.isDescending() ? " DESC" : ""));
 			}
 		}
 		else

@@ -219,6 +219,7 @@ public class AutonomoBOTest extends TesteComBanco {
 		AutonomoModelView porCpf = new AutonomoModelView(filtro, true);
 		porCpf.setPagination(new DisplayTagPagination());
 		porCpf.getPagination().setNmColumnOrder("pessoa.cpf");
+		porCpf.getPagination().setDescending(true);
 		assertEquals("Zeca Pesquisa Alfa", bo.getAutonomoList(porCpf).get(0).getPessoaFisica().getNome());
 		filtro.getAutonomoSituacaoCollection().clear();
 		assertEquals(0, bo.getAutonomoList(filtro, false).size());

@@ -266,6 +266,7 @@ public class EmpresaBOTest extends TesteComBanco {
 		empresa.getEmpresaTipoIssCollection().add(tipoIss(empresa, TpIssType.ESTIMADO, 30d));
 		bo.updateEmpresa(empresa);
 		assertEquals(Double.valueOf(30d), bo.buscarISSQNAtualEmpresa(empresa).getVlMovimentoIss());
+		bo.updateEmpresa(empresa);
 		assertEquals(3, contar("SELECT COUNT(*) FROM STM_EMPRESATIPOISS WHERE IDEMPRESA = ?", empresa.getIdEmpresa()));
 		assertEquals(2, contar("SELECT COUNT(*) FROM STM_OBSERVACAOEMPRESA WHERE IDEMPRESA = ?", empresa.getIdEmpresa()));
 	}
@@ -376,7 +377,7 @@ public class EmpresaBOTest extends TesteComBanco {
 
 		StmEmpresaModel filtro = com(new StmEmpresaModel(), "pessoaJuridica", com(new PessoaJuridicaModel(), "nome", "pesquisa"));
 		DisplayTagPagination paginacao = com(new DisplayTagPagination(), "pageSize", 2, "nmColumnOrder", "pessoaJuridica.nome");
-		assertEquals(Arrays.asList(gama.getIdEmpresa(), beta.getIdEmpresa()), idsDe(bo.getEmpresas(filtro, paginacao, true, false, false)));
+		assertEquals(Arrays.asList(alfa.getIdEmpresa(), beta.getIdEmpresa()), idsDe(bo.getEmpresas(filtro, paginacao, true, false, false)));
 		assertEquals(Integer.valueOf(3), bo.getResultSize());
 		paginacao.setNmColumnOrder("empresa.nrInscricaoEmpresa");
 		assertEquals(Arrays.asList(alfa.getIdEmpresa(), beta.getIdEmpresa()), idsDe(bo.getEmpresas(filtro, paginacao, true, false, false)));

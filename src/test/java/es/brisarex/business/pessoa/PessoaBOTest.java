@@ -227,6 +227,9 @@ public class PessoaBOTest extends TesteComBanco {
 		assertEquals(Integer.valueOf(3), bo.getResultSize());
 		assertEquals(1, fisicas.size());
 		assertEquals("Gil Pagina Um", fisicas.iterator().next().getNome());
+		paginacao.setNmColumnOrder("pessoa.nome");
+		paginacao.setDescending(true);
+		assertEquals("Gil Pagina D'Tres", bo.getPessoaFisicaList(filtro, paginacao, false).iterator().next().getNome());
 
 		filtro.setNome("D'Tres");
 		paginacao.setPageNumber(1);
