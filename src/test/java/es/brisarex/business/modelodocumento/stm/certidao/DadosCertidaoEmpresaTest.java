@@ -121,6 +121,16 @@ public class DadosCertidaoEmpresaTest extends TesteComCertidao {
 	}
 
 	@Test
+	public void semEmpresaOuSemTipoDeImovelOsCamposSaemEmBranco() {
+		assertEquals("||Rui", mesclar(new DadosCertidaoCadastroMunicipalEmpresa(certidao("nmRequerenteCertidao", "Rui"), dao.getEntityManager(), auxSession),
+				"${NR_INSCRICAO_EMPRESA}|${NR_ALVARA}|${CNPJ_CPF_REQUERENTE}"));
+		empresa = empresa("tpImovelEmpresa", null);
+		String texto = "${NR_INSCRICAO_IMOVEL}|${AREA_IMOVEL}|${DS_TIPO_AREA_IMOVEL}|${DS_TIPO_IMOVEL}|${NM_RAZAO_SOCIAL}";
+		assertEquals("||||Loja Alfa Ltda", mesclar(new DadosCertidaoCadastroMunicipalEmpresa(certidaoDaEmpresa(), dao.getEntityManager(), auxSession), texto));
+		assertEquals("||||Loja Alfa Ltda", mesclar(new DadosCertidaoBaixaEmpresa(certidaoDaEmpresa(), dao.getEntityManager(), auxSession), texto));
+	}
+
+	@Test
 	public void certidaoDeBaixaComOsDebitosEmAberto() {
 		empresa = empresa();
 		alvara("A-24", 2024, StAlvaraType.ATIVO);

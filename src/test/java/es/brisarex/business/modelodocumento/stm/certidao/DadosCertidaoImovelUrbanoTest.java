@@ -107,6 +107,8 @@ public class DadosCertidaoImovelUrbanoTest extends TesteComCertidao {
 		String proprietarios = mesclar(dados(), "${TB_PROPRIETARIOS}");
 		// a principal primeiro, cada uma com o seu endereco
 		assertEquals(true, proprietarios.indexOf("Maria Dona") < proprietarios.indexOf("Jose Co") && proprietarios.contains("Rua C - Cascavel/PR"));
+		dao.updateNative("DELETE FROM STM_LOTETESTADA WHERE IDIMOVELURBANO = ?", imovel.getIdImovelUrbano());
+		assertEquals("|0.0", mesclar(dados(), "${DS_LOTEAMENTO}|${QT_TESTADA_PRINCIPAL}"));
 	}
 
 	@Test
@@ -122,6 +124,7 @@ public class DadosCertidaoImovelUrbanoTest extends TesteComCertidao {
 		// terreno: 300 m2 x fracao 0,5 x 100; edificacao: 100 m2 ativos x 500
 		assertEquals("15.000,00|50.000,00|65.000,00|sessenta e cinco mil reais|0.500000|150,000000",
 				mesclar(dados(), VALORES + "|${FRACAO_IDEAL}|${QUOTA_TERRENO}").replace("0,500000", "0.500000").replace("150.000000", "150,000000"));
+		assertEquals("65.000,00|sessenta e cinco mil reais", mesclar(dados(), "${MAIOR_VL_VENAL}|${MAIOR_VL_VENAL_EXTENSO}"));
 		falha(dados(), "${ULTIMO_VL_VENAL_TOTAL}", "Demonstrativo de c\u00e1lculo n\u00e3o encontrado para o exerc\u00edcio corrente ou anterior.");
 		dao.updateNative("DELETE FROM STM_PLANTAVALORES");
 		assertEquals("0.0|0.0|0.0|N\u00e3o apurado", mesclar(dados(), VALORES));
@@ -139,6 +142,7 @@ public class DadosCertidaoImovelUrbanoTest extends TesteComCertidao {
 				mesclar(dados("vlVenalInformado", 90000d), texto));
 		parametro("CONSIDERAR_VL_VENAL_AVALIADO", "CONSIDERAR_VL_VENAL_AVALIADO_SIM");
 		assertEquals("noventa mil reais", mesclar(dados("vlVenalInformado", 90000d), "${MAIOR_VL_VENAL_EXTENSO}"));
+		assertEquals("80.000,00", mesclar(dados("vlVenalInformado", null), "${MAIOR_VL_VENAL}"));
 	}
 
 	@Test

@@ -51,9 +51,9 @@ public class DadosCertidaoCadastroMunicipalEmpresa extends DadosBaseCertidaoCada
 
 	public DadosCertidaoCadastroMunicipalEmpresa(StmCertidaoModel certidao, EntityManager entityManager, AuxSessionModel auxSession) {
 		super(certidao, entityManager, auxSession);
-		// The initial empty model is replaced by the last active alvará. The alvará getters treat
-		// a null result as "no alvará" and return "".
-		stmEmpresaAlvaraModel = empresaBO.getEmpresa(certidao.getEmpresa().getNrInscricaoEmpresa()).obterUltimoAlvaraAtivo();
+		// The initial empty model is replaced by the last active alvará, or by null when the
+		// certidão has no empresa. The alvará getters treat null as "no alvará" and return "".
+		stmEmpresaAlvaraModel = certidao.getEmpresa() == null ? null : empresaBO.getEmpresa(certidao.getEmpresa().getNrInscricaoEmpresa()).obterUltimoAlvaraAtivo();
 		this.dateFmt = new SimpleDateFormat("dd/MM/yyyy");
 		// certidao is assigned again after super, so the getters below read this instance's
 		// reference.
@@ -190,9 +190,8 @@ public class DadosCertidaoCadastroMunicipalEmpresa extends DadosBaseCertidaoCada
 	}
 	
 	public String getNrInscricaoImovel() {
-		if(this.certidao.getEmpresa() == null) return "";
+		if(this.certidao.getEmpresa() == null || this.certidao.getEmpresa().getTpImovelEmpresa() == null) return "";
 		
-		// Unlike the address getters, this switch has no null guard on the imóvel type.
 		switch(this.certidao.getEmpresa().getTpImovelEmpresa()) {
 			case IMOVEL_URBANO: return this.certidao.getEmpresa().getImovelUrbano().getNrInscricaoImovel().toString();
 			case IMOVEL_RURAL: return this.certidao.getEmpresa().getImovelRural().getNrInscricaoImovelRural().toString();
@@ -202,12 +201,12 @@ public class DadosCertidaoCadastroMunicipalEmpresa extends DadosBaseCertidaoCada
 	
 	public String getAreaImovel() {
 		if(this.certidao.getEmpresa() == null) return "";
-		if(this.certidao.getEmpresa().getTpImovelEmpresa().equals(TpImovelEmpresaType.IMOVEL_URBANO) && this.certidao.getEmpresa().getImovelUrbano() != null && 
+		if(TpImovelEmpresaType.IMOVEL_URBANO.equals(this.certidao.getEmpresa().getTpImovelEmpresa()) && this.certidao.getEmpresa().getImovelUrbano() != null && 
 		   this.certidao.getEmpresa().getImovelUrbano().getLote() != null && this.certidao.getEmpresa().getImovelUrbano().getLote().getQtAreaTotalLote() != null) {
 			// Two fixed decimals with grouping separators in the default locale. For example,
 			// 1234.5 becomes "1,234.50" under an English locale.
 			return new DecimalFormat("#,##0.00").format(this.certidao.getEmpresa().getImovelUrbano().getLote().getQtAreaTotalLote());
-		} else if(this.certidao.getEmpresa().getTpImovelEmpresa().equals(TpImovelEmpresaType.IMOVEL_RURAL) && this.certidao.getEmpresa().getImovelRural() != null 
+		} else if(TpImovelEmpresaType.IMOVEL_RURAL.equals(this.certidao.getEmpresa().getTpImovelEmpresa()) && this.certidao.getEmpresa().getImovelRural() != null 
 				&& this.certidao.getEmpresa().getImovelRural().getQtAreaTotal() != null) {
 			return new DecimalFormat("#,##0.00").format(this.certidao.getEmpresa().getImovelRural().getQtAreaTotal());
 		}
@@ -216,12 +215,12 @@ public class DadosCertidaoCadastroMunicipalEmpresa extends DadosBaseCertidaoCada
 	
 	public String getDsTipoAreaImovel() {
 		if(this.certidao.getEmpresa() == null) return "";
-		if(this.certidao.getEmpresa().getTpImovelEmpresa().equals(TpImovelEmpresaType.IMOVEL_URBANO) && this.certidao.getEmpresa().getImovelUrbano() != null && 
+		if(TpImovelEmpresaType.IMOVEL_URBANO.equals(this.certidao.getEmpresa().getTpImovelEmpresa()) && this.certidao.getEmpresa().getImovelUrbano() != null && 
 		   this.certidao.getEmpresa().getImovelUrbano().getLote() != null && this.certidao.getEmpresa().getImovelUrbano().getLote().getQtAreaTotalLote() != null) {
 			// An urban lot area is always in square metres. A rural area takes its unit from the
 			// property and only prints one when that unit is set.
 			return "Metros quadrados";
-		} else if(this.certidao.getEmpresa().getTpImovelEmpresa().equals(TpImovelEmpresaType.IMOVEL_RURAL) && this.certidao.getEmpresa().getImovelRural() != null 
+		} else if(TpImovelEmpresaType.IMOVEL_RURAL.equals(this.certidao.getEmpresa().getTpImovelEmpresa()) && this.certidao.getEmpresa().getImovelRural() != null 
 			   && this.certidao.getEmpresa().getImovelRural().getQtAreaTotal() != null && this.certidao.getEmpresa().getImovelRural().getTpUnidadeMedida() != null) {
 			return this.certidao.getEmpresa().getImovelRural().getTpUnidadeMedida().getDescription();
 		}
@@ -230,8 +229,8 @@ public class DadosCertidaoCadastroMunicipalEmpresa extends DadosBaseCertidaoCada
 	
 	public String getDsTipoImovel() {
 		if(this.certidao.getEmpresa() == null) return "";
-		// NAO_ENUMERADO prints as blank rather than as its description.
-		if(TpImovelEmpresaType.NAO_ENUMERADO.equals(this.certidao.getEmpresa().getTpImovelEmpresa())) {
+		// NAO_ENUMERADO, like an unset type, prints as blank rather than as its description.
+		if(this.certidao.getEmpresa().getTpImovelEmpresa() == null || TpImovelEmpresaType.NAO_ENUMERADO.equals(this.certidao.getEmpresa().getTpImovelEmpresa())) {
 			return "";
 		}
 		return this.certidao.getEmpresa().getTpImovelEmpresa().getDescription();

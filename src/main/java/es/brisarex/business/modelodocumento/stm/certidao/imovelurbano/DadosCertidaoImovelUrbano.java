@@ -282,6 +282,9 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 
 	public String getDsLoteamento() {
         StmLoteTestadaModel loteTestada = certidao.getImovelUrbano().testadaPrincipal();
+        if (loteTestada == null) {
+            return "";
+        }
         return loteTestada.getFaceQuadra().getLoteamento().getNmLoteamento();
 	}
 
@@ -514,12 +517,10 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 
 		// Takes the largest of the current demonstrativo total, the IPTU-computed total and, when
 		// the parameter allows it, the informed value. Example: 120000 vs 135000 gives 135000; an
-		// informed 150000 would win. A null component counts as 0. On a tie the IPTU total is
-		// kept.
+		// informed 150000 would win. A null component, or an absent current-exercise demonstrativo,
+		// counts as 0. On a tie the IPTU total is kept.
 		Double maiorVlVenal = 0d;
-		// The demonstrativo is dereferenced without a null check, so an absent current-exercise
-		// demonstrativo throws here and the error is not converted.
-		Double vlVenalAtual = TreatNull.getDouble(this.demoCalculoImovel.getVlVenalTerreno())
+		Double vlVenalAtual = this.demoCalculoImovel == null ? 0d : TreatNull.getDouble(this.demoCalculoImovel.getVlVenalTerreno())
 				+ TreatNull.getDouble(this.demoCalculoImovel.getVlVenalEdificado());
 		Double vlVenalUltimo = TreatNull.getDouble(this.iptuBO.getVlVenalTerreno())
 				+ TreatNull.getDouble(this.iptuBO.getVlVenalEdificado());
@@ -532,9 +533,8 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 		}
 
 		if (this.imovelBO.consideraVlVenalAvaliado()) {
-			// The informed value is unboxed by compareTo, so a null informed value throws when the
-			// parameter is on.
-			vlVenalAvaliado = certidao.getImovelUrbano().getVlVenalInformado();
+			// A null informed value counts as 0, like the other components.
+			vlVenalAvaliado = TreatNull.getDouble(certidao.getImovelUrbano().getVlVenalInformado());
 			if (vlVenalAvaliado.compareTo(maiorVlVenal) > 0) {
 				maiorVlVenal = vlVenalAvaliado;
 			}
@@ -553,7 +553,7 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 
 		// Same selection as getMaiorVlVenal, written out in words.
 		Double maiorVlVenal = 0d;
-		Double vlVenalAtual = TreatNull.getDouble(this.demoCalculoImovel.getVlVenalTerreno())
+		Double vlVenalAtual = this.demoCalculoImovel == null ? 0d : TreatNull.getDouble(this.demoCalculoImovel.getVlVenalTerreno())
 				+ TreatNull.getDouble(this.demoCalculoImovel.getVlVenalEdificado());
 		Double vlVenalUltimo = TreatNull.getDouble(this.iptuBO.getVlVenalTerreno())
 				+ TreatNull.getDouble(this.iptuBO.getVlVenalEdificado());
@@ -566,7 +566,7 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 		}
 
 		if (this.imovelBO.consideraVlVenalAvaliado()) {
-			vlVenalAvaliado = certidao.getImovelUrbano().getVlVenalInformado();
+			vlVenalAvaliado = TreatNull.getDouble(certidao.getImovelUrbano().getVlVenalInformado());
 			if (vlVenalAvaliado.compareTo(maiorVlVenal) > 0) {
 				maiorVlVenal = vlVenalAvaliado;
 			}

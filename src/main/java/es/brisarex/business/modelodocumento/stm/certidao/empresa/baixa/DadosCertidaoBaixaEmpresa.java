@@ -90,7 +90,7 @@ public class DadosCertidaoBaixaEmpresa extends DadosBaseCertidaoBaixaEmpresa {
 
     /**
      * The area is formatted as #,##0.00 only for an urban lot or rural property with a recorded
-     * area. Otherwise it is empty. getTpImovelEmpresa() must be non-null here.
+     * area. Otherwise, as with no imóvel type, it is empty.
      */
     public String getAreaImovel() {
 
@@ -99,14 +99,14 @@ public class DadosCertidaoBaixaEmpresa extends DadosBaseCertidaoBaixaEmpresa {
         }
 
 
-        if (this.certidao.getEmpresa().getTpImovelEmpresa().equals(TpImovelEmpresaType.IMOVEL_URBANO)
+        if (TpImovelEmpresaType.IMOVEL_URBANO.equals(this.certidao.getEmpresa().getTpImovelEmpresa())
                 && this.certidao.getEmpresa().getImovelUrbano() != null
                 && this.certidao.getEmpresa().getImovelUrbano().getLote() != null
                 && this.certidao.getEmpresa().getImovelUrbano().getLote().getQtAreaTotalLote() != null) {
 
             return new DecimalFormat("#,##0.00").format(this.certidao.getEmpresa().getImovelUrbano().getLote().getQtAreaTotalLote());
 
-        } else if (this.certidao.getEmpresa().getTpImovelEmpresa().equals(TpImovelEmpresaType.IMOVEL_RURAL)
+        } else if (TpImovelEmpresaType.IMOVEL_RURAL.equals(this.certidao.getEmpresa().getTpImovelEmpresa())
                 && this.certidao.getEmpresa().getImovelRural() != null
                 && this.certidao.getEmpresa().getImovelRural().getQtAreaTotal() != null) {
 
@@ -124,14 +124,14 @@ public class DadosCertidaoBaixaEmpresa extends DadosBaseCertidaoBaixaEmpresa {
 
         // These conditions mirror getAreaImovel, so the unit label appears only when an area does.
         // Rural land also needs a unit of measure.
-        if (this.certidao.getEmpresa().getTpImovelEmpresa().equals(TpImovelEmpresaType.IMOVEL_URBANO)
+        if (TpImovelEmpresaType.IMOVEL_URBANO.equals(this.certidao.getEmpresa().getTpImovelEmpresa())
                 && this.certidao.getEmpresa().getImovelUrbano() != null
                 && this.certidao.getEmpresa().getImovelUrbano().getLote() != null
                 && this.certidao.getEmpresa().getImovelUrbano().getLote().getQtAreaTotalLote() != null) {
 
             return "Metros quadrados";
 
-        } else if (this.certidao.getEmpresa().getTpImovelEmpresa().equals(TpImovelEmpresaType.IMOVEL_RURAL)
+        } else if (TpImovelEmpresaType.IMOVEL_RURAL.equals(this.certidao.getEmpresa().getTpImovelEmpresa())
                 && this.certidao.getEmpresa().getImovelRural() != null
                 && this.certidao.getEmpresa().getImovelRural().getQtAreaTotal() != null
                 && this.certidao.getEmpresa().getImovelRural().getTpUnidadeMedida() != null) {
@@ -423,8 +423,8 @@ public class DadosCertidaoBaixaEmpresa extends DadosBaseCertidaoBaixaEmpresa {
             return "";
         }
 
-        // NAO_ENUMERADO is shown as empty instead of its description.
-        if (TpImovelEmpresaType.NAO_ENUMERADO.equals(this.certidao.getEmpresa().getTpImovelEmpresa())) {
+        // NAO_ENUMERADO, like an unset type, is shown as empty instead of its description.
+        if (this.certidao.getEmpresa().getTpImovelEmpresa() == null || TpImovelEmpresaType.NAO_ENUMERADO.equals(this.certidao.getEmpresa().getTpImovelEmpresa())) {
             return "";
         }
 
@@ -593,7 +593,6 @@ public class DadosCertidaoBaixaEmpresa extends DadosBaseCertidaoBaixaEmpresa {
     public String getDsEnderecoLocalizacaoImovel() {
 
         // A null tipo is guarded here because switching on a null enum would throw.
-        // getNrInscricaoImovel has no such guard.
         if (this.certidao.getEmpresa() == null || this.certidao.getEmpresa().getTpImovelEmpresa() == null) {
             return "";
         }
@@ -701,7 +700,7 @@ public class DadosCertidaoBaixaEmpresa extends DadosBaseCertidaoBaixaEmpresa {
 
     public String getNrInscricaoImovel() {
 
-        if (this.certidao.getEmpresa() == null) {
+        if (this.certidao.getEmpresa() == null || this.certidao.getEmpresa().getTpImovelEmpresa() == null) {
             return "";
         }
 
