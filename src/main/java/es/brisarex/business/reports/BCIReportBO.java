@@ -42,10 +42,9 @@ import es.model.stm.types.IsTipoRestritivoType;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -770,10 +769,12 @@ public class BCIReportBO extends ReportBO {
 			break;
 
 		default:
-			// Address and complement are joined with ", ". A missing part therefore shows as the
-			// text "null", for example "Rua A, null".
+			// Address and complement are joined with ", " when both are filled; a missing part is
+			// left out, and with neither the "not found" text is shown.
+			String endereco = TreatNull.getString(imovel.getDsEnderecoCorresp());
+			String complemento = TreatNull.getString(imovel.getDsComplementoCorresp());
 			bciReport.setDsEnderecoCorrespondencia(
-					TreatValueNotFound(imovel.getDsEnderecoCorresp() + ", " + imovel.getDsComplementoCorresp()));
+					TreatValueNotFound(endereco.isEmpty() || complemento.isEmpty() ? endereco + complemento : endereco + ", " + complemento));
 			bciReport.setNrCep(TreatValueNotFound(imovel.getNrCepCorresp()));
 			bciReport.setNmBairroCorrespondencia(TreatValueNotFound(imovel.getDsBairroCorresp()));
 			bciReport.setNmCidadeCorrespondencia(TreatValueNotFound(imovel.getDsMunicipioCorresp()));
@@ -816,8 +817,8 @@ public class BCIReportBO extends ReportBO {
 	}
 
 	/**
-	 * Fills the report with the operator name, the logo path and, when the logo file exists, an
-	 * open stream of it. The compiled template is read from pathJasperFile/nmReportFile.jasper. A
+	 * Fills the report with the operator name, the logo path and, when the logo file exists, a
+	 * stream of its bytes, read and closed beforehand. The compiled template is read from pathJasperFile/nmReportFile.jasper. A
 	 * report error comes back as a RuntimeException.
 	 */
 	public byte[] getReportPDF(ArrayList<BCIReportModel> bciList, String pathJasperFile, String nmReportFile) {
@@ -829,9 +830,9 @@ public class BCIReportBO extends ReportBO {
 			File file = new File(TreatNull.getString(getDao().getAuxSession().getDsPathLogoEntidade()));
 			// A missing logo only leaves IMAGEM_BRASAO out; the report is still produced.
 			if (file.exists()) {
-				parameters.put("IMAGEM_BRASAO", new FileInputStream(getDao().getAuxSession().getDsPathLogoEntidade()));
+				parameters.put("IMAGEM_BRASAO", new ByteArrayInputStream(Files.readAllBytes(file.toPath())));
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 
 		try {

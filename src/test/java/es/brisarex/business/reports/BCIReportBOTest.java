@@ -282,7 +282,7 @@ public class BCIReportBOTest extends TesteComCertidao {
 		imovel.setDsEnderecoCorresp("Caixa Postal 5");
 		imovel.setDsMunicipioCorresp("Curitiba");
 		bci = bo().createBCI(imovel);
-		assertEquals("Caixa Postal 5, null|" + NAO + "|Curitiba", String.join("|", bci.getDsEnderecoCorrespondencia(), bci.getNrCep(),
+		assertEquals("Caixa Postal 5|" + NAO + "|Curitiba", String.join("|", bci.getDsEnderecoCorrespondencia(), bci.getNrCep(),
 				bci.getNmCidadeCorrespondencia()));
 		// sem posse, sem unidade, sem planta de valores do exercicio e sem pasta temporaria de anexos
 		imovel.setTpEnderecoCorresp(TpEnderecoCorrespType.PROPRIETARIO);
