@@ -161,7 +161,7 @@ public class DaoBase implements IDaoBase {
 		// Each dialect needs its own sequence syntax; the name is concatenated into the SQL, so it
 		// must be a bare sequence name. Any other database raises ExceptionBusiness.
 		if (auxSession.ehFirebird())
-			sql.append("SELECT GEN_ID(" + nomeDaSequence + ", 1) from DUAL");
+			sql.append("SELECT GEN_ID(" + nomeDaSequence + ", 1) FROM RDB$DATABASE");
 		else if (auxSession.ehOracle())
 			sql.append("select " + nomeDaSequence + ".nextval from DUAL ");
 		else if (auxSession.ehPostgresql())
