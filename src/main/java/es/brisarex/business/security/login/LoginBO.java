@@ -461,11 +461,9 @@ public class LoginBO {
 			//grava o arquivo quando não existe ou tem tamanho diferente do brasão em base
 			file = new File(request.getSession().getServletContext().getRealPath(brasaoEntidade));
 			if (!file.exists() || (entidade.getImagemBrasao().length != file.length())) {
-				try {
-					FileOutputStream outputStream = new FileOutputStream(request.getSession().getServletContext().getRealPath(brasaoEntidade));
+				try (FileOutputStream outputStream = new FileOutputStream(request.getSession().getServletContext().getRealPath(brasaoEntidade))) {
 					outputStream.write(entidade.getImagemBrasao());
 					outputStream.flush();
-					outputStream.close();
 				} catch (IOException e) {
 					throw new ExceptionBusiness("Erro ao tentar obter o brasão da entidade", e);
 				}

@@ -55,7 +55,7 @@ public enum SrhMenuType implements ITypeMenu {
 	CADASTROS_CARGO_NIVEL_REAJUSTE_SALARIAL(CADASTROS_CARGO_NIVEL, "Reajuste Salarial","Reajuste Salarial", 1321),
 	CADASTROS_CARGO_NIVEL_HISTORICO_NIVEL_SALARIAL(CADASTROS_CARGO_NIVEL, "Histórico Nível Salarial","Histórico Nível Salarial", 1496),
 	CADASTROS_GRUPO_REAJUSTE(CADASTROS_CARGO_NIVEL, "Grupo Reajuste","Grupo Reajuste", 1523),
-	CADASTROS_TIPO_AVANCO_SALARIAL_MANUAL(CADASTROS_CARGO_NIVEL, "Tipo Avançado Salarial Manual","Tipo Avanço Salarial Manual", 1552),
+	CADASTROS_TIPO_AVANCO_SALARIAL_MANUAL(CADASTROS_CARGO_NIVEL, "Tipo Avanço Salarial Manual","Tipo Avanço Salarial Manual", 1552),
 
 	CADASTROS_PREVIDENCIA_IRRF(CADASTROS, "Previdência / IRRF","Previdência / IRRF", 0),
 	CADASTROS_PREVIDENCIA_IRRF_TIPOPREVIDENCIA(CADASTROS_PREVIDENCIA_IRRF, "Tipo Previdência","Tipo Previdência", 591),
@@ -279,7 +279,7 @@ public enum SrhMenuType implements ITypeMenu {
 	RELATORIOS_EXPORTAR_VERBAS(EXPORTACOES_DADOS, "Verba", "Exportação de Verbas", 1472),
 	EXPORTACOES_MEDICINA_TRABALHO(EXPORTACOES_DADOS, "Medicina do Trabalho", "Medicina do Trabalho", 1658),
 
-	EXPORTACOES_CONTABIL(EXPORTACOES, "Contábil", "BancáriaContábil", 0),
+	EXPORTACOES_CONTABIL(EXPORTACOES, "Contábil", "Contábil", 0),
 	EXPORTACOES_CONTABIL_GERACAOREMESSA(EXPORTACOES_CONTABIL, "Remessa Contábil", "Remessa Contábil", 1012),
 	EXPORTACOES_CONTABIL_VINCULACAO_CONTABIL(EXPORTACOES_CONTABIL, "Vinculação Contábil", "Vinculação Contábil", 0),
 	EXPORTACOES_CONTABIL_MATRICULA_ORCAMENTO(EXPORTACOES_CONTABIL_VINCULACAO_CONTABIL, "Matrícula", "Matrícula", 1224),
@@ -572,7 +572,7 @@ public enum SrhMenuType implements ITypeMenu {
 	HIDDEN_PESQUISA_MOTIVO_RAIS(HIDDEN, "Pesquisa - Motivos Rais", "Pesquisa - Motivos Rais", 1274, IsMenuHiddenType.SIM),
 	HIDDEN_PESQUISA_MOTIVO_EXECUCAO_CALCULO_PARA_EMPENHAR(HIDDEN, "Pesquisa - Cálculos para Empenhar", "Pesquisa - Cálculos para Empenhar", 1284, IsMenuHiddenType.SIM),
 	HIDDEN_PESQUISA_RESCISAO_SEM_COMPL(HIDDEN, "Pesquisa - Rescisões sem Complementares", "Pesquisa - Rescisões sem Complementares", 1316, IsMenuHiddenType.SIM),
-	HIDDEN_PESQUISA_RESCISAO(HIDDEN, "Pesquisa - Rescisões ", "Pesquisa - ", 1583, IsMenuHiddenType.SIM),
+	HIDDEN_PESQUISA_RESCISAO(HIDDEN, "Pesquisa - Rescisões ", "Pesquisa - Rescisões", 1583, IsMenuHiddenType.SIM),
 	HIDDEN_INSERTFERIASEMMASSA(HIDDEN, "Férias por Cargo", "Férias por Cargo", 1294, IsMenuHiddenType.SIM),
 	HIDDEN_MANTER_ITENS_DIAS_FERIAS_DESC(HIDDEN, "Item Conf. Dias Desc. Férias", "Item Conf. Dias Desc. Férias", 1320, IsMenuHiddenType.SIM),
 	HIDDEN_MANTER_JORNADA_TRABALHO_MATRICULA(HIDDEN, "Manter Jornada Trabalho Matrícula", "Manter Jornada Trabalho Matrícula", 1329, IsMenuHiddenType.SIM),
