@@ -73,10 +73,10 @@ public class AgrupaIssDoMesmoExercicio {
                      
                      // Remove parcelas que foram movidas para forma de parcelamento agrupadora
                      for (Integer idParcelaARemover : parcelasARemover) {
-                        // These steps repeat once per moved installment, so the same entry id is
-                        // appended to the aggregator once for every installment moved.
                         formaParcelamento.removerParcelaPorId(idParcelaARemover);
-                        
+                     }
+
+                     if (!parcelasARemover.isEmpty()) {
                         // Oculta lancamento pois suas parcelas foram movidas
                         lancamento.setExibir(false);
                         formaParcelamentoAgrupadora.adicionarIdFormaParcelamentoAgrupado(formaParcelamento.getIdFormaParcelamento());

@@ -111,9 +111,11 @@ public class MontaDescritivoSituacaoDividaService {
             acrescentaSeInformada(certidoesEmExecucao, lancamento.getNrCertidaoLancamentoOriginal());
          } else if (lancamento.getIsCertidaoEmitida()) {
             comCertidaoEmitida++;
-            // Stores the already-joined certificate string as one element, so several rows with
-            // "1, 2" and "2" keep both strings whole.
-            acrescentaSeInformada(certidoesEmitidas, lancamento.getCertidoesAgrupadas());
+            // The row's certificates come joined with ", "; each one is stored on its own, so rows
+            // with "1, 2" and "2" list 1 and 2 once.
+            for (String certidao : TreatNull.getString(lancamento.getCertidoesAgrupadas()).split(", ")) {
+               acrescentaSeInformada(certidoesEmitidas, certidao);
+            }
          } else if (lancamento.getIsDividaAtiva()) {
             emDividaAtiva++;
          }
