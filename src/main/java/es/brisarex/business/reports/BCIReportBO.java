@@ -818,8 +818,8 @@ public class BCIReportBO extends ReportBO {
 
 	/**
 	 * Fills the report with the operator name, the logo path and, when the logo file exists, a
-	 * stream of its bytes, read and closed beforehand. The compiled template is read from pathJasperFile/nmReportFile.jasper. A
-	 * report error comes back as a RuntimeException.
+	 * stream of its bytes, read and closed beforehand. The compiled template is read from
+	 * pathJasperFile/nmReportFile.jasper. A report error comes back as a RuntimeException.
 	 */
 	public byte[] getReportPDF(ArrayList<BCIReportModel> bciList, String pathJasperFile, String nmReportFile) {
 		HashMap<String, Object> parameters = new HashMap<>();
