@@ -588,21 +588,21 @@ public class AutonomoBO  {
 
 	private void executeAutonomoPublicidade(StmAutonomoModel autonomoModel) {
 
-		for (StmAutonomoPublicidadeModel autonomoprivateidade : autonomoModel.getAutonomoPublicidadeCollection()) {
-			autonomoprivateidade.getPk().setIdAutonomo(autonomoModel.getIdAutonomo());
-			autonomoprivateidade.getPk().setIdPublicidade(autonomoprivateidade.getPublicidade().getIdPublicidade());
+		for (StmAutonomoPublicidadeModel autonomoPublicidade : autonomoModel.getAutonomoPublicidadeCollection()) {
+			autonomoPublicidade.getPk().setIdAutonomo(autonomoModel.getIdAutonomo());
+			autonomoPublicidade.getPk().setIdPublicidade(autonomoPublicidade.getPublicidade().getIdPublicidade());
 
-			autonomoprivateidade.setAutonomo(autonomoModel);
+			autonomoPublicidade.setAutonomo(autonomoModel);
 
-			switch (autonomoprivateidade.getTpAction()) {
+			switch (autonomoPublicidade.getTpAction()) {
 			case INSERT:
-				dao.insert(autonomoprivateidade);
+				dao.insert(autonomoPublicidade);
 				continue;
 			case UPDATE:
-				dao.update(autonomoprivateidade);
+				dao.update(autonomoPublicidade);
 				continue;
 			case DELETE:
-				dao.delete(autonomoprivateidade);
+				dao.delete(autonomoPublicidade);
 				continue;
 			default:
 				continue;
