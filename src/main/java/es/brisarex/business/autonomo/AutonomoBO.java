@@ -534,7 +534,7 @@ public class AutonomoBO  {
 
 	@SuppressWarnings("unchecked")
 	private void executeAutonomoItemCaractAutonomo(StmAutonomoModel autonomoModel) {
-		Boolean thought = null;
+		Boolean achou = null;
 
 		Collection<StmAutonomoItemCaractAutonomoModel> caractEditadas = autonomoModel
 				.getAutonomoItemCaractAutonomoCollection();
@@ -544,7 +544,7 @@ public class AutonomoBO  {
 						.getIdAutonomo());
 		
 		for (StmAutonomoItemCaractAutonomoModel original : caractOriginais) {
-			thought = Boolean.FALSE;
+			achou = Boolean.FALSE;
 
 			Integer idOriginal = original.getItemCaractAutonomo().getIdItemCaractAutonomo();
 
@@ -552,12 +552,12 @@ public class AutonomoBO  {
 				Integer idEditada = editada.getItemCaractAutonomo().getIdItemCaractAutonomo();
 
 				if (idOriginal.compareTo(idEditada) == 0) {
-					thought = Boolean.TRUE;
+					achou = Boolean.TRUE;
 					break;
 				}
 			}
 
-			if (!thought) {
+			if (!achou) {
 				dao.delete(original);
 			}
 		}
@@ -565,18 +565,18 @@ public class AutonomoBO  {
 		caractOriginais = dao.search(StmAutonomoItemCaractAutonomoModel.class, "FROM StmAutonomoItemCaractAutonomoModel WHERE autonomo.idAutonomo = ?", autonomoModel.getIdAutonomo());
 
 		for (StmAutonomoItemCaractAutonomoModel editada : caractEditadas) {
-			thought = Boolean.FALSE;
+			achou = Boolean.FALSE;
 			Integer idEditada = editada.getItemCaractAutonomo().getIdItemCaractAutonomo();
 
 			for (StmAutonomoItemCaractAutonomoModel original : caractOriginais) {
 				Integer idOriginal = original.getItemCaractAutonomo().getIdItemCaractAutonomo();
 				if (idEditada.compareTo(idOriginal) == 0) {
-					thought = Boolean.TRUE;
+					achou = Boolean.TRUE;
 					break;
 				}
 			}
 
-			if (!thought) {
+			if (!achou) {
 				editada.getPk().setIdAutonomo(autonomoModel.getIdAutonomo());
 				editada.getAutonomo().setIdAutonomo(autonomoModel.getIdAutonomo());
 				dao.insert(editada);

@@ -747,23 +747,23 @@ public class EmpresaBO implements IEmpresaBO {
 	}
 	
 	private void executeEmpresaSituacao(StmEmpresaModel empresaModel){
-		Boolean thought = null;
+		Boolean achou = null;
 		Collection<StmEmpresaSituacaoModel> stOriginais = this.getEmpresaSituacaoCollection(empresaModel);
 		Collection<StmEmpresaSituacaoModel> stEditadas = empresaModel.getEmpresaSituacaoCollection();
 		
 		for (StmEmpresaSituacaoModel editada : stEditadas){
-			thought = false;
+			achou = false;
 			Integer idEditada = editada.getIdEmpresaSituacao();
 			
 			for (StmEmpresaSituacaoModel original : stOriginais){
 				Integer idOriginal = original.getIdEmpresaSituacao();
 				if (idEditada != null && idEditada.equals(idOriginal)){
-					thought = true;
+					achou = true;
 					break;
 				}
 			}
 
-			if (!thought){
+			if (!achou){
 				if (editada.getTpAction().equals(TpActionType.INSERT)) {
 					editada.getEmpresa().setIdEmpresa(empresaModel.getIdEmpresa());
 					this.dao.insert(editada);
@@ -774,12 +774,12 @@ public class EmpresaBO implements IEmpresaBO {
 	}
 
 	private void executeEmpresaPorte(StmEmpresaModel empresaModel){
-		Boolean thought = null;
+		Boolean achou = null;
 		Collection<StmEmpresaPorteModel> porteEditadas = empresaModel.getEmpresaPorteCollection();
 		Collection<StmEmpresaPorteModel> porteOriginais = this.dao.search(StmEmpresaPorteModel.class, "FROM StmEmpresaPorteModel WHERE empresa.idEmpresa = ?", empresaModel.getIdEmpresa());
 		
 		for (StmEmpresaPorteModel original : porteOriginais){
-			thought = false;
+			achou = false;
 			Integer idOriginal = original.getIdEmpresaPorte();
 			
 			for (StmEmpresaPorteModel editada : porteEditadas){
@@ -788,30 +788,30 @@ public class EmpresaBO implements IEmpresaBO {
 					if (editada.getTpAction().equals(TpActionType.DELETE))
 						continue;
 					else{
-						thought = true;
+						achou = true;
 						break;
 					}
 				}
 			}
 			
-			if (!thought){
+			if (!achou){
 				this.dao.delete(original);
 			}
 		}
 		
 		for (StmEmpresaPorteModel editada : porteEditadas){
-			thought = false;
+			achou = false;
 			Integer idEditada = editada.getIdEmpresaPorte();
 			
 			for (StmEmpresaPorteModel original : porteOriginais){
 				Integer idOriginal = original.getIdEmpresaPorte();
 				if (idEditada != null && idEditada.equals(idOriginal)){
-					thought = true;
+					achou = true;
 					break;
 				}
 			}
 
-			if (!thought){
+			if (!achou){
 				if (editada.getTpAction().equals(TpActionType.INSERT)) {
 					editada.getEmpresa().setIdEmpresa(empresaModel.getIdEmpresa());
 					this.dao.insert(editada);
@@ -1080,23 +1080,23 @@ public class EmpresaBO implements IEmpresaBO {
 	}
 	
 	private void executeEmpresaItemCaractEmpresa(StmEmpresaModel empresaModel) {
-		Boolean thought = null;
+		Boolean achou = null;
 		Collection<StmEmpresaItemCaractEmpresaModel> caractEditadas = empresaModel.getEmpresaItemCaractEmpresaCollection();
 		Collection<StmEmpresaItemCaractEmpresaModel> caractOriginais = this.dao.search(StmEmpresaItemCaractEmpresaModel.class, "FROM StmEmpresaItemCaractEmpresaModel WHERE empresa.idEmpresa = ?", empresaModel.getIdEmpresa());
 		
 		for (StmEmpresaItemCaractEmpresaModel original : caractOriginais){
-			thought = false;
+			achou = false;
 			Integer idOriginal = original.getItemCaractEmpresa().getIdItemCaractEmpresa();
 			
 			for (StmEmpresaItemCaractEmpresaModel editada : caractEditadas){
 				Integer idEditada = editada.getItemCaractEmpresa().getIdItemCaractEmpresa();
 				if (idOriginal.equals(idEditada)){
-					thought = true;
+					achou = true;
 					break;
 				}
 			}
 			
-			if (!thought){
+			if (!achou){
 				this.dao.delete(original);
 			}
 		}
@@ -1104,18 +1104,18 @@ public class EmpresaBO implements IEmpresaBO {
 		caractOriginais = this.dao.search(StmEmpresaItemCaractEmpresaModel.class, "FROM StmEmpresaItemCaractEmpresaModel WHERE empresa.idEmpresa = ?", empresaModel.getIdEmpresa());
 		
 		for (StmEmpresaItemCaractEmpresaModel editada : caractEditadas){
-			thought = false;
+			achou = false;
 			Integer idEditada = editada.getItemCaractEmpresa().getIdItemCaractEmpresa();
 			
 			for (StmEmpresaItemCaractEmpresaModel original : caractOriginais){
 				Integer idOriginal = original.getItemCaractEmpresa().getIdItemCaractEmpresa();
 				if (idEditada.equals(idOriginal)){
-					thought = true;
+					achou = true;
 					break;
 				}
 			}
 			
-			if (!thought){
+			if (!achou){
 				editada.getPk().setIdEmpresa(empresaModel.getIdEmpresa());
                 editada.getEmpresa().setIdEmpresa(empresaModel.getIdEmpresa());
 				this.dao.insert(editada);
@@ -1164,12 +1164,12 @@ public class EmpresaBO implements IEmpresaBO {
 	}
 
 	private void executeEmpresaTributo(StmEmpresaModel empresaModel) {
-		Boolean thought = null;
+		Boolean achou = null;
 		Collection<StmEmpresaTributoModel> tribEditadas = empresaModel.getEmpresaTributoCollection();
 		Collection<StmEmpresaTributoModel> tribOriginais = this.dao.search(StmEmpresaTributoModel.class, "FROM StmEmpresaTributoModel WHERE empresa.idEmpresa = ?", empresaModel.getIdEmpresa());
 		
 		for (StmEmpresaTributoModel editada : tribEditadas){
-			thought = false;
+			achou = false;
 			Integer idEditada = editada.getPk().getIdTributo();
 			
 			if(idEditada == null) continue;
@@ -1177,12 +1177,12 @@ public class EmpresaBO implements IEmpresaBO {
 			for (StmEmpresaTributoModel original : tribOriginais){
 				Integer idOriginal = original.getPk().getIdTributo();
 				if (idEditada.equals(idOriginal)){
-					thought = true;
+					achou = true;
 					break;
 				}
 			}
 			
-			if (!thought){
+			if (!achou){
 				editada.getPk().setIdEmpresa(empresaModel.getIdEmpresa());
                 editada.getEmpresa().setIdEmpresa(empresaModel.getIdEmpresa());
 				this.dao.insert(editada);
@@ -1192,7 +1192,7 @@ public class EmpresaBO implements IEmpresaBO {
 		tribOriginais = this.dao.search(StmEmpresaTributoModel.class, "FROM StmEmpresaTributoModel WHERE empresa.idEmpresa = ?", empresaModel.getIdEmpresa());
 		
 		for (StmEmpresaTributoModel editada : tribEditadas){
-			thought = false;
+			achou = false;
 			Integer idEditada = editada.getPk().getIdTributo();
 			
 			if(idEditada == null) continue;
@@ -1200,12 +1200,12 @@ public class EmpresaBO implements IEmpresaBO {
 			for (StmEmpresaTributoModel original : tribOriginais){
 				Integer idOriginal = original.getPk().getIdTributo();
 				if (idEditada.equals(idOriginal) && editada.getIsIsento() != null && editada.getIsIsento().compareTo(original.getIsIsento()) != 0){
-					thought = true;
+					achou = true;
 					break;
 				}
 			}
 			
-			if (thought){
+			if (achou){
                 editada.getPk().setIdEmpresa(empresaModel.getIdEmpresa());
                 editada.getEmpresa().setIdEmpresa(empresaModel.getIdEmpresa());
                 this.dao.update(editada);
@@ -1215,7 +1215,7 @@ public class EmpresaBO implements IEmpresaBO {
 		tribOriginais = this.dao.search(StmEmpresaTributoModel.class, "FROM StmEmpresaTributoModel WHERE empresa.idEmpresa = ?", empresaModel.getIdEmpresa());
 		
 		for (StmEmpresaTributoModel editada : tribEditadas){
-			thought = false;
+			achou = false;
 			Integer idEditada = editada.getTributo().getIdTributo();
 			
 			for (StmEmpresaTributoModel original : tribOriginais){
@@ -1223,13 +1223,13 @@ public class EmpresaBO implements IEmpresaBO {
 				if (idEditada.equals(idOriginal)){
 					if (editada.getIsIsento() == null || editada.getPk().getIdTributo() == null){
 						editada.getPk().setIdTributo(idOriginal);
-						thought = true;
+						achou = true;
 						break;
 					}
 				}
 			}
 			
-			if (thought){
+			if (achou){
 				this.dao.delete(editada);
 			}
 		}
@@ -1292,13 +1292,13 @@ public class EmpresaBO implements IEmpresaBO {
 
 	private void executeEmpresaServico(StmEmpresaModel empresaModel) {
 		
-		Boolean thought = null;
+		Boolean achou = null;
 		Collection<StmEmpresaServicoModel> servEditados = prepareServicoCollection(empresaModel.getEmpresaServicoCollection());
 		Collection<StmEmpresaServicoModel> servOriginais = this.dao.search(StmEmpresaServicoModel.class, "FROM StmEmpresaServicoModel WHERE empresa.idEmpresa = ?", empresaModel.getIdEmpresa());
 		
 		for (StmEmpresaServicoModel original : servOriginais){
 			if (original.getPk().getIdServicoAeSubItem() != null){
-				thought = false;
+				achou = false;
 				Integer idOriginal = original.getPk().getIdServicoAeSubItem();
 				
 				for (StmEmpresaServicoModel editado : servEditados){
@@ -1307,12 +1307,12 @@ public class EmpresaBO implements IEmpresaBO {
 						if (editado.getTpAction() == TpActionType.DELETE){
 							continue;
 						}
-						thought = true;
+						achou = true;
 						break;
 					}
 				}
 				
-				if (!thought){
+				if (!achou){
 					this.dao.delete(original);
 				}
 			}
@@ -1320,18 +1320,18 @@ public class EmpresaBO implements IEmpresaBO {
 		servOriginais = this.dao.search(StmEmpresaServicoModel.class, "FROM StmEmpresaServicoModel WHERE empresa.idEmpresa = ?", empresaModel.getIdEmpresa());
 		for (StmEmpresaServicoModel editado : servEditados){
 			if (editado.getPk().getIdServicoAeSubItem() != null){
-				thought = false;
+				achou = false;
 				Integer idEditada = editado.getPk().getIdServicoAeSubItem();
 				
 				for (StmEmpresaServicoModel original : servOriginais){
 					Integer idOriginal = original.getPk().getIdServicoAeSubItem();
 					if (idEditada.equals(idOriginal)){
-						thought = true;
+						achou = true;
 						break;
 					}
 				}
 				
-				if (!thought && editado.getTpAction().equals(TpActionType.INSERT)){
+				if (!achou && editado.getTpAction().equals(TpActionType.INSERT)){
 					if(IsSedePrincipalType.NAO.equals(empresaModel.getIsSedePrincipal())) {
 						throw new RuntimeException("Empresa marcada como sede principal não, não é possível gravar serviços.");
 					}
