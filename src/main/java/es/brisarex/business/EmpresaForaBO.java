@@ -252,8 +252,8 @@ public class EmpresaForaBO {
 		if (empresaForaModel.getEmpresaForaSituacaoCollection() != null && !empresaForaModel.getEmpresaForaSituacaoCollection().isEmpty()
 				&& (empresaForaModel.getEmpresaForaSituacaoCollection().iterator().next()).getStEmpresaFora() != null) {
 			sql.concatenar(" AND empresaForaSituacao.stEmpresaFora = "
-					+ ((StmEmpresaForaSituacaoModel) empresaForaModel.getEmpresaForaSituacaoCollection()
-							.iterator().next()).getStEmpresaFora().getValue());
+					+ empresaForaModel.getEmpresaForaSituacaoCollection()
+							.iterator().next().getStEmpresaFora().getValue());
 		}
 
 		// recupera a quantidade de objetos para montar a paginação
@@ -262,7 +262,7 @@ public class EmpresaForaBO {
 		cont.concatenar(" SELECT COUNT(DISTINCT empresaFora.idEmpresaFora) ");
 		cont.concatenar(sql);
 
-		Number total = (Number) dao.buscarResultadoUnico(cont);
+		Number total = dao.buscarResultadoUnico(cont);
 
 		resultSize = (total == null) ? 0 : total.intValue();
 
@@ -539,7 +539,7 @@ public class EmpresaForaBO {
 		sql.append(" WHERE UPPER(pessoa.NOME) LIKE (?)");
 		sql.append(" ORDER BY TRIM(pessoa.NOME)");
 
-		return (Collection<Object[]>) dao.getEntityManager()
+		return dao.getEntityManager()
 				.createNativeQuery(sql.toString())
 				.setParameter(1, nmInscricaoMunicipal.toUpperCase() + "%").getResultList();
 	}

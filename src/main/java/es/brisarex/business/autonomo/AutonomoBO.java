@@ -657,7 +657,7 @@ public class AutonomoBO  {
 	@SuppressWarnings("unchecked")
 	private void executeAutonomoTributo(StmAutonomoModel autonomoModel) {
 
-		for (StmAutonomoTributoModel autonomoTributo : (Collection<StmAutonomoTributoModel>) dao.search(StmAutonomoTributoModel.class,
+		for (StmAutonomoTributoModel autonomoTributo : dao.search(StmAutonomoTributoModel.class,
 				"FROM StmAutonomoTributoModel WHERE autonomo.idAutonomo = ?", autonomoModel.getIdAutonomo())) {
 			dao.delete(autonomoTributo);
 		}
@@ -761,7 +761,7 @@ public class AutonomoBO  {
 		
 		StmAutonomoTipoIssModel autonomoTipoIssDoBanco = getTipoIssAtual(autonomoModel);
 
-		StmAutonomoTipoIssModel autonomoTipoIssDaTela = (StmAutonomoTipoIssModel) autonomoModel
+		StmAutonomoTipoIssModel autonomoTipoIssDaTela = autonomoModel
 				.getAutonomoTipoIssCollection().iterator().next();
 
 		gravaObservacaoAlteracaoTipoIss(autonomoModel, autonomoTipoIssDoBanco, autonomoTipoIssDaTela);

@@ -559,7 +559,7 @@ public class EmpresaBO implements IEmpresaBO {
 		sql.append(" SELECT empresa\tFROM StmEmpresaModel empresa ");
 		sql.append(" WHERE empresa.pessoaJuridica.cnpj = ?\t");
 		sql.append(" ORDER BY empresa.isSedePrincipal");
-		return (List<StmEmpresaModel>) this.dao.search(StmEmpresaModel.class, sql.toString() , cnpj);
+		return this.dao.search(StmEmpresaModel.class, sql.toString() , cnpj);
 	}
 
 
@@ -1708,7 +1708,7 @@ public class EmpresaBO implements IEmpresaBO {
 	public boolean ehTaxaDePublicidade(StmTaxaModel taxa){
 		StringBuilder hql = new StringBuilder();
 		hql.append(" SELECT taxa FROM StmPublicidadeModel publicidade JOIN publicidade.taxaAe taxa WHERE taxa.idTaxa = ? ");
-		StmTaxaModel taxaAux = (StmTaxaModel) getDao().searchFirstResult(StmTaxaModel.class, hql.toString(), taxa.getIdTaxa());
+		StmTaxaModel taxaAux = getDao().searchFirstResult(StmTaxaModel.class, hql.toString(), taxa.getIdTaxa());
 		if(taxaAux != null) return true;
 		return false;
 	}
