@@ -18,6 +18,7 @@ import es.dao.log.entidade.integracaoweb.TpOrigemType;
 import es.model.sgpm.model.PessoaJuridicaModel;
 import es.model.sgpm.model.PessoaModel;
 import es.model.sgpm.model.TipoPessoaModel;
+import es.model.sgpm.types.TpPessoaType;
 import es.model.stm.model.StmEmpresaForaAnexoModel;
 import es.model.stm.model.StmEmpresaForaAtividadeModel;
 import es.model.stm.model.StmEmpresaForaModel;
@@ -53,7 +54,7 @@ public class EmpresaForaBO {
 		if (empresaForaModel.getPessoaJuridica().getCodPessoa() == null) {
 			PessoaBO pessoaBO = new PessoaBO(dao);
 			TipoPessoaModel tipoPessoa = new TipoPessoaModel();
-			tipoPessoa.setCodTipoPessoa(2);
+			tipoPessoa.setCodTipoPessoa(TpPessoaType.PESSOA_JURIDICA.getValue());
 
 			if (!integrado) {
 				// Cria uma nova pessoa jurídica para fazer o insert na pessoa principal

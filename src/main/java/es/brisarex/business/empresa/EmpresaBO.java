@@ -25,6 +25,7 @@ import es.model.sgpm.model.PessoaJuridicaModel;
 import es.model.sgpm.model.PessoaModel;
 import es.model.sgpm.model.SgpmPessoaEntidadeClasseModel;
 import es.model.sgpm.model.TipoPessoaModel;
+import es.model.sgpm.types.TpPessoaType;
 import es.model.stm.model.StmAtividadeModel;
 import es.model.stm.model.StmAuditorModel;
 import es.model.stm.model.StmContratoSocialModel;
@@ -96,7 +97,7 @@ public class EmpresaBO implements IEmpresaBO {
 		if (empresaModel.getPessoaJuridica().getCodPessoa() == null){
 			PessoaBO pessoaBO = new PessoaBO(this.dao);
 			TipoPessoaModel tipoPessoa = new TipoPessoaModel();
-			tipoPessoa.setCodTipoPessoa(2); // TIPO PESSOA JURIDICA
+			tipoPessoa.setCodTipoPessoa(TpPessoaType.PESSOA_JURIDICA.getValue());
 			
 			empresaModel.getPessoaJuridica().setCodPessoa(pessoaBO.getNextCodPessoa());
 			empresaModel.getPessoaJuridica().setDigito(String.valueOf(CalculateMod.calculateMod11(empresaModel.getPessoaJuridica().getCodPessoa())));

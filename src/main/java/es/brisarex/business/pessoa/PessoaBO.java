@@ -481,7 +481,7 @@ public class PessoaBO
 			pessoa.setDigito(TreatNull.getStringDeUmObject(result[1]));
 			pessoa.setNome(TreatNull.getStringDeUmObject(result[2]));
 			pessoa.setCpf(TreatNull.getStringDeUmObject(result[3]));
-			pessoa.setTipoPessoa(new TipoPessoaModel(1, TreatNull.getStringDeUmObject(result[4])));
+			pessoa.setTipoPessoa(new TipoPessoaModel(TpPessoaType.PESSOA_FISICA.getValue(), TreatNull.getStringDeUmObject(result[4])));
 
 			pessoas.add(pessoa);
 		}
@@ -587,7 +587,7 @@ public class PessoaBO
 			PessoaModel pessoa;
 			int codTipoPessoa = TreatObject.getIntegerFromObject(objeto[5]);
 
-			if (codTipoPessoa == 1)
+			if (codTipoPessoa == TpPessoaType.PESSOA_FISICA.getValue())
 			{
 				pessoa = new PessoaFisicaModel();
 				((PessoaFisicaModel)pessoa).setCpf(TreatNull.getStringDeUmObject(objeto[3]));
@@ -688,7 +688,7 @@ public class PessoaBO
 			pessoa.setDigito(TreatNull.getStringDeUmObject(objeto[1]));
 			pessoa.setNome(StringEscapeUtils.escapeEcmaScript(TreatNull.getStringDeUmObject(objeto[2])));
 			pessoa.setCnpj(TreatNull.getStringDeUmObject(objeto[3]));
-			pessoa.setTipoPessoa(new TipoPessoaModel(2, TreatNull.getStringDeUmObject(objeto[4])));
+			pessoa.setTipoPessoa(new TipoPessoaModel(TpPessoaType.PESSOA_JURIDICA.getValue(), TreatNull.getStringDeUmObject(objeto[4])));
 
 			pessoas.add(pessoa);
 		}
@@ -815,7 +815,7 @@ public class PessoaBO
 	public String getNrDocumento(PessoaModel pessoa)
 	{
 		pessoa = dao.find(PessoaModel.class, pessoa.getCodPessoa());
-		if (pessoa.getTipoPessoa().getCodTipoPessoa().equals(1))
+		if (pessoa.getTipoPessoa().getCodTipoPessoa().equals(TpPessoaType.PESSOA_FISICA.getValue()))
 		{
 			PessoaFisicaModel pf = dao.find(PessoaFisicaModel.class, pessoa.getCodPessoa());
 			return pf.getCpf();
