@@ -453,15 +453,13 @@ public class EmpresaBO implements IEmpresaBO {
 	public StmEmpresaSituacaoModel getEmpresaSituacaoUltima(StmEmpresaModel empresa){
 		StringBuilder sql = this.getSqlSituacaoEmpresa();
 		sql.append(" situacao.dtAlteracaoSituacao DESC, situacao.idEmpresaSituacao DESC ");
-		StmEmpresaSituacaoModel empresaSituacao = this.dao.searchFirstResult(StmEmpresaSituacaoModel.class, sql.toString(), empresa.getIdEmpresa());
-		return empresaSituacao;
+		return this.dao.searchFirstResult(StmEmpresaSituacaoModel.class, sql.toString(), empresa.getIdEmpresa());
 	}
 
 	public StmEmpresaSituacaoModel getEmpresaSituacaoPrimeira(StmEmpresaModel empresa){
 		StringBuilder sql = this.getSqlSituacaoEmpresa();
 		sql.append("  situacao.idEmpresaSituacao ASC");
-		StmEmpresaSituacaoModel empresaSituacao = this.dao.searchFirstResult(StmEmpresaSituacaoModel.class, sql.toString(), empresa.getIdEmpresa());
-		return empresaSituacao;
+		return this.dao.searchFirstResult(StmEmpresaSituacaoModel.class, sql.toString(), empresa.getIdEmpresa());
 	}
 	
 	private StringBuilder getSqlSituacaoEmpresa() {
@@ -504,8 +502,7 @@ public class EmpresaBO implements IEmpresaBO {
 		sql.append("  porte.empresa.idEmpresa=? ");
 		sql.append("order by ");
 		sql.append("  porte.dtAlteracaoPorte desc");
-		StmEmpresaPorteModel empresaPorte = this.dao.searchFirstResult(StmEmpresaPorteModel.class, sql.toString(), empresa.getIdEmpresa());
-		return empresaPorte;
+		return this.dao.searchFirstResult(StmEmpresaPorteModel.class, sql.toString(), empresa.getIdEmpresa());
 	}
 
 	public TpPorteType getTpPorteAtualEmpresa(StmEmpresaModel empresa){

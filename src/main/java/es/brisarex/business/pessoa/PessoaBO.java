@@ -947,9 +947,7 @@ public class PessoaBO
 		}
 
 		String sql = " SELECT prof FROM StmProfissionalModel prof JOIN prof.pessoa pessoa JOIN prof.tipoProfissional.tipoDocumento td WHERE pessoa.codPessoa= ? AND UPPER(td.dsTipoDocumento) LIKE 'CRC' ";
-		StmProfissionalModel profissional = dao.searchFirstResult(StmProfissionalModel.class, sql, codPessoa);
-
-		return profissional;
+		return dao.searchFirstResult(StmProfissionalModel.class, sql, codPessoa);
 	}
 
 	private void executeAnexo(PessoaFisicaModel pessoaFisicaModel)
