@@ -57,9 +57,9 @@ public class AutonomoBO  {
 		return dao.searchFirstResult(StmAutonomoModel.class, sql.toString(), nrInscricaoAutonomo);
 	}
 
-	public StmAutonomoModel getAutonomoPorCodPessoa(Integer codPessoaAutonomo) {
+	public StmAutonomoModel getAutonomoPorCodPessoa(Integer nrInscricaoMunicipal) {
 		StringBuilder sql = new StringBuilder("FROM StmAutonomoModel WHERE pessoaFisica.codPessoa = ?");
-		return dao.searchFirstResult(StmAutonomoModel.class, sql.toString(), codPessoaAutonomo / 10);
+		return dao.searchFirstResult(StmAutonomoModel.class, sql.toString(), nrInscricaoMunicipal / 10);
 	}
 
 	private boolean existeAutonomo(Integer nrInscricaoAutonomo) {
