@@ -48,7 +48,7 @@ public class FaixaZona extends BaseFaixa {
         sql.append(" order by ");
         sql.append("  faixa.vlLimiteMaximo ");
         
-        StmFaixaModel faixa = (StmFaixaModel) getDao().searchFirstResult(StmFaixaModel.class, sql.toString(),
+        StmFaixaModel faixa = getDao().searchFirstResult(StmFaixaModel.class, sql.toString(),
                 taxaCalc.getTaxa().getIdTaxa(),
                 imovelCalc.getStmImovelUrbanoModel().getLote().getQuadra().getSetor().getZona().getIdZona(),
                 vlImovel);
