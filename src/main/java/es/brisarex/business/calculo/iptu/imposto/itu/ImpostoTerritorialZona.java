@@ -164,9 +164,8 @@ public class ImpostoTerritorialZona extends BaseImpostoITU {
 
                Calendar dataProcessoAlvara = Calendar.getInstance();
                dataProcessoAlvara.setTime(edificacao.getDtProcessoAlvaraConstrucao());
-               // Field 1 is Calendar.YEAR, so this adds two years (24 months) to the permit
-               // process date.
-               dataProcessoAlvara.add(1, 2);
+               // Adds two years (24 months) to the permit process date.
+               dataProcessoAlvara.add(Calendar.YEAR, 2);
 
                if (alvaraEstaValidoNoPrazoDe24Meses(dataProcessoAlvara)) {
                   return true;
