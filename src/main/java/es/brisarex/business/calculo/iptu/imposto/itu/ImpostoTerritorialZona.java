@@ -69,8 +69,7 @@ public class ImpostoTerritorialZona extends BaseImpostoITU {
             continue;
          }
 
-         boolean exitezona = false;
-         exitezona = hasZona(aliquotaCalc);
+         boolean exitezona = hasZona(aliquotaCalc);
 
          // When the rule holds, the rate is fixed at 1 and the loop moves on; a later matching
          // rate can still overwrite it.
@@ -90,8 +89,7 @@ public class ImpostoTerritorialZona extends BaseImpostoITU {
                continue;
             }
 
-            double metragemMinimaDaAliquota = 0;
-            metragemMinimaDaAliquota = aliquotaCalc.getImpostoAliquota().getQtM2AcimaDe();
+            double metragemMinimaDaAliquota = aliquotaCalc.getImpostoAliquota().getQtM2AcimaDe();
 
             // Rates whose minimum area exceeds the lot's total area are skipped.
             if (areaDoLoteMenorQueMetragemDaAliquota(metragemMinimaDaAliquota)) {
