@@ -37,8 +37,8 @@ public class ImpostoTerritorialZona extends BaseImpostoITU {
          // Rebuilds the zone list on every call so repeated runs do not accumulate duplicate
          // zones.
          aliquotaCalc.setZonas(new ArrayList<>());
-         for (StmImpostoZonaModel zona : aliquotaCalc.getImpostoAliquota().getImpostoZonaCollection()) {
-            aliquotaCalc.getZonas().add(zona.getZona());
+         for (StmImpostoZonaModel impostoZona : aliquotaCalc.getImpostoAliquota().getImpostoZonaCollection()) {
+            aliquotaCalc.getZonas().add(impostoZona.getZona());
          }
       }
    }
