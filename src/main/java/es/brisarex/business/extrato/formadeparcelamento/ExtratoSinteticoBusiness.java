@@ -179,8 +179,7 @@ public class ExtratoSinteticoBusiness {
             return extratoParcela;
         }
 
-        ValoresCalculados valores = null;
-        valores = this.dividaBO.calculaValores(parcela, dtCalculo.getTime());
+        ValoresCalculados valores = this.dividaBO.calculaValores(parcela, dtCalculo.getTime());
         // Only the principal is rounded to two decimals; correction, interest, fine and total are
         // passed on as calculated, and the discount is always zero here.
         extratoParcela.setVlCalcPrincipal(TrataNumero.arredondarParaDuasCasasDecimais(valores.getValorParcela()));
@@ -577,9 +576,7 @@ public class ExtratoSinteticoBusiness {
 
         Collection<StmLancamentoModel> lancamentos = this.getLancamentos(tpCadastroStm, inscricoesNaoDuplicadas);
 
-        List<ExtratoSinteticoCadastroModel> resultados = this.geraExtratoParaInscricoesLancamentos(tpCadastroStm, inscricoesNaoDuplicadas, lancamentos);
-
-        return resultados;
+        return this.geraExtratoParaInscricoesLancamentos(tpCadastroStm, inscricoesNaoDuplicadas, lancamentos);
 
     }
 
