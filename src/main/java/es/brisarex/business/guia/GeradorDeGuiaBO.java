@@ -125,10 +125,7 @@ public class GeradorDeGuiaBO {
         guia.setDsObservacaoGuia(configuracao.getDsInstrucaoPagamento()); // instrução para o pagamento
         guia.setOperadorEmissor(dao.getAuxSession().getOperadorLogado());
 
-        GuiaAdapter guiaAdapter = new GuiaAdapter();
-
-        guia = guiaAdapter.atualizaGuiaComOsNovosCampos(guia, cadastro);
-        return guia;
+        return new GuiaAdapter().atualizaGuiaComOsNovosCampos(guia, cadastro);
     }
 
     private TpCodigoBarraType buscaTpCodigoBarra(StmConvenioModel convenio) {
@@ -174,13 +171,11 @@ public class GeradorDeGuiaBO {
 
 
     private IStmCadastro getCadastro(Collection<StmParcelaModel> parcelas) {
-        IStmCadastro cadastro;
         StmParcelaModel primeiraParcela = parcelas.iterator().next();
         // The parcela is reloaded through the dao so its forma de parcelamento, lancamento and
         // contribuinte can be reached from the current session.
         primeiraParcela = dao.find(StmParcelaModel.class, primeiraParcela.getIdParcela());
-        cadastro = primeiraParcela.getFormaParcelamento().getLancamento().contribuinte();
-        return cadastro;
+        return primeiraParcela.getFormaParcelamento().getLancamento().contribuinte();
     }
 
 
