@@ -52,14 +52,14 @@ public class AtualizaDadosCodigoBarraDaGuia {
 
     private void atualizaParaCompensacaoNacional(StmGuiaModel guia, Double valorCodigoBarra) {
         IConfiguracaoBoleto configuracao = criaConfiguracaoDoBoleto(guia, valorCodigoBarra);
-        String nossoNumeroSemAlteracao = new NossoNumeroFactory().getNossoNumero(configuracao); /*isso eh nosso numero*/
+        String nossoNumero = new NossoNumeroFactory().getNossoNumero(configuracao); /*isso eh nosso numero*/
         
-        nossoNumeroSemAlteracao = retornaNossoNumeroAptoParaGravacao(nossoNumeroSemAlteracao,guia);
+        nossoNumero = retornaNossoNumeroAptoParaGravacao(nossoNumero,guia);
 
-        String dsCodigoBarra = new CodigoDeBarrasFactory().getCodigoDeBarra(configuracao, nossoNumeroSemAlteracao);
+        String dsCodigoBarra = new CodigoDeBarrasFactory().getCodigoDeBarra(configuracao, nossoNumero);
 
         guia.setDsCodigoBarra(dsCodigoBarra);
-        guia.setCodigoParaBaixa(nossoNumeroSemAlteracao);
+        guia.setCodigoParaBaixa(nossoNumero);
         guia.setLinhaDigitavel(new GeradorDeLinhaDigitavelCN().gerarLinhaDigitavel(dsCodigoBarra));
     }
     
