@@ -470,8 +470,8 @@ public class ExtratoSinteticoLancamentoModel implements IEscrevivel, SituacaoDeD
         return formasParcelamento != null && !formasParcelamento.isEmpty();
     }
 
-    public void setNmTributo(String nmGenericoTaxasLigadasIptu) {
-        this.nmTributo = nmGenericoTaxasLigadasIptu;
+    public void setNmTributo(String nmTributo) {
+        this.nmTributo = nmTributo;
     }
 
     public void setNmTributoReduzido(String nmTributoReduzido) {
