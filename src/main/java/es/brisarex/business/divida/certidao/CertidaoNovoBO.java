@@ -155,8 +155,8 @@ public class CertidaoNovoBO {
             DadosImovelUrbanoItbiIsento dadosImoveUrbano = new DadosImovelUrbanoItbiIsento(certidao, dao.getEntityManager(), dtCalculo, dao.getAuxSession());
             return new ModeloDocumentoStmBO(dao.getEntityManager(), dao.getAuxSession()).getMesclado(dadosImoveUrbano, modeloDocumentoModel);
         } else if (modeloDocumentoModel.getTpModeloDocumento().equals(TpModeloDocumentoStmType.CERTIDAO_IMOVEL_RURAL_ITBI_ISENTO)) {
-            DadosImovelRuralItbiIsento dadosImoveUrbano = new DadosImovelRuralItbiIsento(certidao, dao.getEntityManager(), dtCalculo, dao.getAuxSession());
-            return new ModeloDocumentoStmBO(dao.getEntityManager(), dao.getAuxSession()).getMesclado(dadosImoveUrbano, modeloDocumentoModel);
+            DadosImovelRuralItbiIsento dadosImovelRural = new DadosImovelRuralItbiIsento(certidao, dao.getEntityManager(), dtCalculo, dao.getAuxSession());
+            return new ModeloDocumentoStmBO(dao.getEntityManager(), dao.getAuxSession()).getMesclado(dadosImovelRural, modeloDocumentoModel);
         }
 
         Object objetoDados = null;
@@ -692,9 +692,9 @@ public class CertidaoNovoBO {
 
             return Boolean.TRUE;
         } else if (cadastro instanceof StmEmpresaForaModel) {
-            EmpresaForaBO empresaBO = new EmpresaForaBO(dao);
+            EmpresaForaBO empresaForaBO = new EmpresaForaBO(dao);
 
-            StEmpresaForaType stEmpresa = empresaBO.getSituacaoAtualEmpresaFora((StmEmpresaForaModel) cadastro);
+            StEmpresaForaType stEmpresa = empresaForaBO.getSituacaoAtualEmpresaFora((StmEmpresaForaModel) cadastro);
             this.dsSitCadastral = stEmpresa.getDescription();
 
             if (stEmpresa.equals(StEmpresaForaType.PRE_CADASTRO)) {
