@@ -649,11 +649,11 @@ public class CertidaoNovoBO {
             // An inactive imóvel urbano throws instead of returning false, but only when it is
             // itself the principal cadastro or no principal type is recorded.
             if (!stImovel.equals(StImovelUrbanoType.ATIVO) && ((this.tpCadastroStmDoObjetoPrincipal == null) || this.tpCadastroStmDoObjetoPrincipal.equals(TpCadastroStmType.IMOVEL_URBANO))) {
-                throw new ExceptionBusiness("O imóvel " + ((StmImovelUrbanoModel) cadastro).getNrInscricaoImovel() + " está inativo. Não foi possível emitir a certidão");
-            } else if (((StmImovelUrbanoModel) cadastro).temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
+                throw new ExceptionBusiness("O imóvel " + imovel.getNrInscricaoImovel() + " está inativo. Não foi possível emitir a certidão");
+            } else if (imovel.temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
                 this.dsSitCadastral = obsRes;
                 return Boolean.FALSE;
-            } else if (((StmImovelUrbanoModel) cadastro).hasInformacao()) {
+            } else if (imovel.hasInformacao()) {
                 this.dsSitCadastral = obsInf;
             }
 
@@ -680,13 +680,13 @@ public class CertidaoNovoBO {
                 }
             }
 
-            if (((StmEmpresaModel) cadastro).temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
+            if (cadastro.temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
                 this.dsSitCadastral = obsRes;
                 // For empresas the restrictive observation is also put in the invalid-cadastro
                 // message.
                 this.dsMsgCadastroInvalido = obsRes;
                 return Boolean.FALSE;
-            } else if (((StmEmpresaModel) cadastro).hasInformacao()) {
+            } else if (cadastro.hasInformacao()) {
                 this.dsSitCadastral = obsInf;
             }
 
@@ -710,10 +710,10 @@ public class CertidaoNovoBO {
                 }
             }
 
-            if (((StmEmpresaForaModel) cadastro).temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
+            if (cadastro.temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
                 this.dsSitCadastral = obsRes;
                 return Boolean.FALSE;
-            } else if (((StmEmpresaForaModel) cadastro).hasInformacao()) {
+            } else if (cadastro.hasInformacao()) {
                 this.dsSitCadastral = obsInf;
             }
 
@@ -745,19 +745,19 @@ public class CertidaoNovoBO {
                 }
             }
 
-            if (((StmAutonomoModel) cadastro).temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
+            if (cadastro.temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
                 this.dsSitCadastral = obsRes;
                 return Boolean.FALSE;
-            } else if (((StmAutonomoModel) cadastro).hasInformacao()) {
+            } else if (cadastro.hasInformacao()) {
                 this.dsSitCadastral = obsInf;
             }
 
             return Boolean.TRUE;
         } else if (cadastro instanceof StmImovelRuralModel) {
-            if (((StmImovelRuralModel) cadastro).temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
+            if (cadastro.temObservacaoRestritiva() && bloqueiaCertidaoParaCadastrosComObservacaoRestritiva) {
                 this.dsSitCadastral = obsRes;
                 return Boolean.FALSE;
-            } else if (((StmImovelRuralModel) cadastro).hasInformacao()) {
+            } else if (cadastro.hasInformacao()) {
                 this.dsSitCadastral = obsInf;
             }
 
