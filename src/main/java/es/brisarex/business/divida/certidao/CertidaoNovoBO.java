@@ -370,7 +370,7 @@ public class CertidaoNovoBO {
     private boolean isDebitosIssValorZeradoPositiva() {
         StmParameterSystemModel parametro = parameterSystemBO.getByName(ParameterCertidaoType.DEBITOS_ISS_COM_VALOR_ZERADO_A_VENCER_COMO_POSITIVA);
         if (parametro != null) {
-            return "DEBITOS_ISS_COM_VALOR_ZERADO_A_VENCER_COMO_POSITIVA_SIM".equals(parametro.getVlParameterSystem());
+            return ParameterCertidaoType.DEBITOS_ISS_COM_VALOR_ZERADO_A_VENCER_COMO_POSITIVA_SIM.toString().equals(parametro.getVlParameterSystem());
         }
 
         return false;
