@@ -240,8 +240,7 @@ public class DadosCertidaoImovelUrbano extends DadosBaseCertidao {
 		// The urban-property branch is checked first, so a certificate with both a property and a
 		// pessoa física uses the possuidor given, else the property owner; one must be non-null here.
 		if (certidao.getImovelUrbano() != null) {
-            PessoaModel pessoaModel = this.proprietario;
-            pessoaFisica = this.getDao().find(PessoaFisicaModel.class, pessoaModel.getCodPessoa());
+            pessoaFisica = this.getDao().find(PessoaFisicaModel.class, this.proprietario.getCodPessoa());
 		} else if (certidao.getPessoaFisica() != null) {
 			pessoaFisica = certidao.getPessoaFisica();
 		}
