@@ -96,12 +96,12 @@ public class StmListadorDeCampos {
 		// throws NullPointerException here, because equals is called on the value returned by
 		// getFinalidade().
 		if (tpModelo.getFinalidade().equals(TpModeloDocumentoStmType.Finalidade.CERTIDOES)) {
-			CetidaoStmListadorDeCampos c=new CetidaoStmListadorDeCampos();
+			CetidaoStmListadorDeCampos listadorCertidao=new CetidaoStmListadorDeCampos();
 			// The delegate's result is copied into a new ArrayList typed to
 			// ITypeCamposModeloDocumento, so the caller always gets a modifiable list of the
 			// common interface type whatever the delegate returns. If the delegate returns null,
 			// the ArrayList constructor throws NullPointerException instead of passing null on.
-			return new ArrayList<ITypeCamposModeloDocumento>(c.getCamposPorModelo(tpModelo));
+			return new ArrayList<ITypeCamposModeloDocumento>(listadorCertidao.getCamposPorModelo(tpModelo));
 		}
 		
 		ModeloDocumentoUtil util=new ModeloDocumentoUtil();
