@@ -721,7 +721,7 @@ public class BCIReportBO extends ReportBO {
 
 		switch (imovel.getTpEnderecoCorresp()) {
 		case IMOVEL:
-			CidadeModel cidade = (CidadeModel) getDao().find(CidadeModel.class,
+			CidadeModel cidade = getDao().find(CidadeModel.class,
 					getDao().find(EntidadeModel.class, getDao().getAuxSession().getEntidade().getCodEntidade())
 							.getCidade().getCodCidade());
 
@@ -836,11 +836,9 @@ public class BCIReportBO extends ReportBO {
 		}
 
 		try {
-			byte[] bytesPDF = JasperRunManager.runReportToPdf(
+			return JasperRunManager.runReportToPdf(
 					pathJasperFile + "/" + nmReportFile + ".jasper", parameters,
 					new JRBeanCollectionDataSource(bciList));
-
-			return bytesPDF;
 		} catch (JRException e) {
 			throw new RuntimeException("Erro ao gerar pdf", e);
 		}
