@@ -391,18 +391,18 @@ public class BCIReportBO extends ReportBO {
 	}
 
 	private Collection<BCIReportModel.TestadaEAreaDasTaxas> getTestadaEAreaDasTaxas(StmImovelUrbanoModel imovel, BCIReportModel bciReportPag1) {
-		Collection<BCIReportModel.TestadaEAreaDasTaxas> equipamentoTerrenoCollection = new ArrayList<>();
+		Collection<BCIReportModel.TestadaEAreaDasTaxas> testadaEAreaDasTaxasCollection = new ArrayList<>();
 		for (StmImovelTestadaTaxaModel testadasTaxas : imovel.getImovelTestadaTaxaCollection()) {
 			BCIReportModel.TestadaEAreaDasTaxas testadaEAreaDasTaxas = bciReportPag1.new TestadaEAreaDasTaxas();
 
 			testadaEAreaDasTaxas.setNmTaxa(testadasTaxas.getTributo().getNmTributoReduzido());
 			testadaEAreaDasTaxas.setVlTaxa(testadasTaxas.getQtMetrosTestadaTaxa());
-			equipamentoTerrenoCollection.add(testadaEAreaDasTaxas);
+			testadaEAreaDasTaxasCollection.add(testadaEAreaDasTaxas);
 
 			testadasTaxas = null;
 		}
 
-		return equipamentoTerrenoCollection;
+		return testadaEAreaDasTaxasCollection;
 	}
 
 	/**
@@ -480,9 +480,9 @@ public class BCIReportBO extends ReportBO {
 
 		sql.append(" )");
 
-		Collection<StmCaractEdificacaoModel> caractEdificacaoAux = this.getDao().search(StmCaractEdificacaoModel.class, sql.toString());
+		Collection<StmCaractEdificacaoModel> caractNaoPreenchidas = this.getDao().search(StmCaractEdificacaoModel.class, sql.toString());
 
-		for (StmCaractEdificacaoModel caractEdificacao : caractEdificacaoAux) {
+		for (StmCaractEdificacaoModel caractEdificacao : caractNaoPreenchidas) {
 			BCIReportModel.BCIReportPag2Model.CaracteristicasEdificacao caractEdif = informacaoEdificacao.new CaracteristicasEdificacao();
 
 			caractEdif.setNrCaractEdificacao(caractEdificacao.getNrCaractEdificacao().toString());
@@ -528,11 +528,11 @@ public class BCIReportBO extends ReportBO {
 		Collection<BCIReportModel.Observacoes> observacoesCollection = new ArrayList<>();
 		for (StmObservacaoImovelModel observacao : imovel.getObservacaoImovelCollection()) {
 			if (observacao.getDtBaixaObservacao() == null) {
-				BCIReportModel.Observacoes equipamentoServico = bciReportPag1.new Observacoes();
-				equipamentoServico.setDtObservacao(TreatDate.getDate(getDtObservacaoCalendar(observacao), "dd/MM/yyyy"));
-				equipamentoServico.setDsObservacao(observacao.getDsObservacaoImovel());
-				equipamentoServico.setTpObservacao(getTpObservacao(observacao));
-				observacoesCollection.add(equipamentoServico);
+				BCIReportModel.Observacoes informacaoObservacao = bciReportPag1.new Observacoes();
+				informacaoObservacao.setDtObservacao(TreatDate.getDate(getDtObservacaoCalendar(observacao), "dd/MM/yyyy"));
+				informacaoObservacao.setDsObservacao(observacao.getDsObservacaoImovel());
+				informacaoObservacao.setTpObservacao(getTpObservacao(observacao));
+				observacoesCollection.add(informacaoObservacao);
 			}
 			observacao = null;
 		}
