@@ -432,9 +432,9 @@ public class LoginBO {
 		return modulo;
 	}
 
-	private String getRealPath(String file, HttpSession pageContext) {
-		String retorno = pageContext.getServletContext().getRealPath(file);
-		String contextPath = pageContext.getServletContext().getContextPath().replaceFirst("/", "");
+	private String getRealPath(String file, HttpSession session) {
+		String retorno = session.getServletContext().getRealPath(file);
+		String contextPath = session.getServletContext().getContextPath().replaceFirst("/", "");
 		if (System.getProperty("os.name").startsWith("Windows")) {
 			retorno = retorno.replaceFirst(contextPath + File.separator + File.separator, "");
 		} else {
