@@ -107,8 +107,7 @@ public class LoginBO {
 			new InspecaoTentativaLogin(dao).registrarTentativaLoginComSucesso(auxSessionModel);
 
 			if (!this.servidorAtivo(loginModel)) {
-				auxSessionModel = null;
-				return new LoginResultadoModel(auxSessionModel, TpResultLoginType.SERVER_INATIVO, "Servidor sem matrícula ativa");
+				return new LoginResultadoModel(null, TpResultLoginType.SERVER_INATIVO, "Servidor sem matrícula ativa");
 			}
 
 			return new LoginResultadoModel(auxSessionModel);
@@ -1043,8 +1042,7 @@ public class LoginBO {
 		if (flagAtiva == null || !flagAtiva)
 			return true;
 
-		Boolean servidorAtivo = validarOperadorComoServidorAtivo(loginModel);
-		return servidorAtivo;
+		return validarOperadorComoServidorAtivo(loginModel);
 	}
 
 	/**
@@ -1100,7 +1098,7 @@ public class LoginBO {
 		consulta.concatenar(" FROM EntidadeModel e ");
 		consulta.concatenar(" WHERE e.entidadeUuid = :entidadeUuid ");
 		consulta.adicionarParametro("entidadeUuid", entidadeUuid);
-		return (EntidadeModel) dao.buscarResultadoUnico(consulta);
+		return dao.buscarResultadoUnico(consulta);
 	}
 
 	/**
@@ -1220,8 +1218,7 @@ public class LoginBO {
 			new InspecaoTentativaLogin(dao).registrarTentativaLoginComSucesso(auxSessionModel);
 
 			if (!this.servidorAtivo(loginModel)) {
-				auxSessionModel = null;
-				return new LoginResultadoModel(auxSessionModel, TpResultLoginType.SERVER_INATIVO, "Servidor sem matrícula ativa");
+				return new LoginResultadoModel(null, TpResultLoginType.SERVER_INATIVO, "Servidor sem matrícula ativa");
 			}
 
 			return new LoginResultadoModel(auxSessionModel);
