@@ -506,11 +506,11 @@ public class DaoBase implements IDaoBase {
 
 	@Override
 	public <T> T atualizar(T entidade) {
-		return (T) (getConexaoInstance(entityManager, auxSession).atualizar(entidade));
+		return getConexaoInstance(entityManager, auxSession).atualizar(entidade);
 	}
 
 	public <T> T buscar(Class<T> clazz, Object key) {
-		return (T) (entityManager.find(clazz, key));
+		return entityManager.find(clazz, key);
 	}
 
 	public <T> List<T> buscar(ConsultaComParametros consulta) {
@@ -567,7 +567,7 @@ public class DaoBase implements IDaoBase {
 
 	@Override
 	public <T> T inserir(T entidade) {
-		return (T) (getConexaoInstance(entityManager, auxSession).inserir(entidade));
+		return getConexaoInstance(entityManager, auxSession).inserir(entidade);
 	}
 
 	public <T> List<T> listar(Class<T> clazz) {
