@@ -176,8 +176,8 @@ public class DaoBase implements IDaoBase {
 	}
 
 	@Override
-	public final <T> T getReference(Class<T> clazz, Object obj) {
-		return persistence.getReference(clazz, obj);
+	public final <T> T getReference(Class<T> clazz, Object key) {
+		return persistence.getReference(clazz, key);
 	}
 
 	public void insert(BaseLogModel model) {

@@ -28,7 +28,7 @@ public interface IDaoBase {
 
 	<T> T find(Class<T> clazz, Object key);
 
-	<T> T getReference(Class<T> clazz, Object obj);
+	<T> T getReference(Class<T> clazz, Object key);
 
 	<T> List<T> list(Class<T> clazz, String orderByFields);
 
