@@ -672,9 +672,7 @@ public class BCIReportBO extends ReportBO {
 	 * label.
 	 */
 	private String getTpObservacao(StmObservacaoImovelModel observacao) {
-		StmTipoObservacaoModel tipoObservacao = null;
-
-		tipoObservacao = getDao().getReference(StmTipoObservacaoModel.class,
+		StmTipoObservacaoModel tipoObservacao = getDao().getReference(StmTipoObservacaoModel.class,
 				observacao.getTipoObservacao().getIdTipoObservacao());
 
 		if (tipoObservacao.getIsTipoRestritivo().equals(IsTipoRestritivoType.SIM)) {
